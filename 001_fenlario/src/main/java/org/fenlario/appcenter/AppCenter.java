@@ -1,0 +1,10 @@
+package org.fenlario.appcenter;
+
+import org.fenlario.header.message.Message;
+
+/**
+ * Handles messages for one published app; instances come from AppCenterFactory.getAppCenter.
+ */
+public interface AppCenter {
+    void handleMessage(Message msg);
+}

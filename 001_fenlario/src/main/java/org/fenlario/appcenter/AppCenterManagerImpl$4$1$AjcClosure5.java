@@ -1,0 +1,20 @@
+/*
+ * An around closure: run passes args[0] and the ErrorCode in state[1] to fail_aroundBody4, and
+ * always returns null.
+ */
+package org.fenlario.appcenter;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class AppCenterManagerImpl$4$1$AjcClosure5 extends AroundClosure {
+    public AppCenterManagerImpl$4$1$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AppCenterManagerImpl$4$1.fail_aroundBody4((AppCenterManagerImpl$4$1) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AppBuildSystemImpl$14$AjcClosure3 extends AroundClosure {
+    public AppBuildSystemImpl$14$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Dispatches to run_aroundBody2 with this task from args[0] and its SyncTaskChain from
+     * state[1].
+     */
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        AppBuildSystemImpl$14.run_aroundBody2((AppBuildSystemImpl$14)args[0], (org.fenlario.core.thread.SyncTaskChain)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package org.fenlario.appcenter.buildsystem;
+
+import java.util.List;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.buildapp.APIDeleteBuildAppExportHistoryEvent;
+import org.fenlario.header.buildapp.BuildAppExportHistoryVO;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.message.MessageReply;
+
+/**
+ * Reply callback that finishes deleting build-app export history records.
+ */
+class AppBuildSystemImpl$8$1 extends CloudBusCallBack {
+  final AppBuildSystemImpl$8 this$1;
+  
+  private final APIDeleteBuildAppExportHistoryEvent val$evt;
+  
+  private final List val$export;
+  
+  private final SyncTaskChain val$chain;
+  
+  AppBuildSystemImpl$8$1(AppBuildSystemImpl$8 outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIDeleteBuildAppExportHistoryEvent evt, List export, SyncTaskChain chain) {
+    super(backup, otherBackups);
+    this.this$1 = outer;
+    this.val$evt = evt;
+    this.val$export = export;
+    this.val$chain = chain;
+    HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+  }
+  
+  public void run(MessageReply reply) {
+    SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+    AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+    Object[] args = new Object[2];
+    args[0] = this;
+    args[1] = reply;
+    aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new AppBuildSystemImpl$8$1$AjcClosure1(args));
+  }
+  
+  // Original callback body: removes the export history records on success.
+  static final void run_aroundBody0(AppBuildSystemImpl$8$1 callback, MessageReply reply) {
+    // A failed reply keeps every record and returns the reply's error.
+    if (!reply.isSuccess()) {
+      callback.val$evt.setError(reply.getError());
+    } else {
+      // Rows are removed only after a successful reply.
+      callback.this$1.this$0.dbf.removeCollection(callback.val$export, BuildAppExportHistoryVO.class);
+    } 
+    // The event is published on both outcomes, and only then is the chain released to the next
+    // task.
+    callback.this$1.this$0.bus.publish(callback.val$evt);
+    callback.val$chain.next();
+  }
+}

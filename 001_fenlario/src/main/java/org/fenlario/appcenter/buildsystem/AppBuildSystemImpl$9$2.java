@@ -1,0 +1,44 @@
+package org.fenlario.appcenter.buildsystem;
+
+import java.util.Map;
+
+import org.fenlario.header.buildapp.APICreateBuildAppMsg;
+import org.fenlario.header.buildapp.BuildApplicationInventory;
+import org.fenlario.header.buildapp.CreateBuildAppMsg;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.core.workflow.NoRollbackFlow;
+
+/**
+ * Second flow. It asks the build system to create the app and has no rollback of its own.
+ */
+class AppBuildSystemImpl$9$2 extends NoRollbackFlow {
+
+    String __name__;
+
+    final AppBuildSystemImpl$9 this$0;
+    private final APICreateBuildAppMsg msg;
+
+    AppBuildSystemImpl$9$2(AppBuildSystemImpl$9 this$0, APICreateBuildAppMsg msg) {
+        this.this$0 = this$0;
+        this.msg = msg;
+        __name__ = String.format("create-application-on-buildsystem-%s", msg.getBuildSystemUuid());
+    }
+
+    @Override
+    public void run(FlowTrigger trigger, Map data) {
+        CreateBuildAppMsg cmsg = new CreateBuildAppMsg();
+        cmsg.setBuildSystemUuid(msg.getBuildSystemUuid());
+        // Built from the avo persisted by the first flow, so it carries that UUID.
+        cmsg.setApp(BuildApplicationInventory.valueOf(this$0.avo));
+        cmsg.setDataPath(msg.getDataPath());
+        cmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
+        cmsg.setSession(msg.getSession());
+
+        // Routed by build system UUID so that system's service instance handles the request.
+        this$0.appBuildSystem.bus.makeTargetServiceIdByResourceUuid(cmsg,
+                "app.buildsystem", cmsg.getBuildSystemUuid());
+        // The trigger doubles as the async backup for the callback.
+        this$0.appBuildSystem.bus.send(cmsg, new AppBuildSystemImpl$9$2$1(this, trigger, new AsyncBackup[0], trigger));
+    }
+}

@@ -1,0 +1,19 @@
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.buildsystem.APIDetachAppBuildSystemToZoneMsg;
+import org.fenlario.header.core.Completion;
+
+public class AppBuildSystemImpl$AjcClosure9 extends AroundClosure {
+    public AppBuildSystemImpl$AjcClosure9(Object[] args) {
+        super(args);
+    }
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state must hold target, detach message, completion and join point in this order,
+        // otherwise the casts throw ClassCastException.
+        AppBuildSystemImpl.detachBuildSystem_aroundBody8((AppBuildSystemImpl)state[0], (APIDetachAppBuildSystemToZoneMsg)state[1], (Completion)state[2], (JoinPoint)state[3]);
+        return null;
+    }
+}

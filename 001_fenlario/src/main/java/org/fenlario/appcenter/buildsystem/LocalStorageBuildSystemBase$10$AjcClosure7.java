@@ -1,0 +1,19 @@
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class LocalStorageBuildSystemBase$10$AjcClosure7 extends AroundClosure {
+    public LocalStorageBuildSystemBase$10$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    @Override // org.aspectj.runtime.internal.AroundClosure
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Calls the failure body that applies the single-call wrapper. The target is args[0] and
+        // the error is state[1].
+        LocalStorageBuildSystemBase$10.fail_aroundBody6((LocalStorageBuildSystemBase$10) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Closure the backup aspect gets for unzip failure: run takes the completion from args[0] and the
+ * error from state[1], then calls the single-call wrapping body.
+ */
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+public class LocalStorageBuildSystemBase$11$2$1$AjcClosure7 extends AroundClosure {
+	public LocalStorageBuildSystemBase$11$2$1$AjcClosure7(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = super.state;
+		LocalStorageBuildSystemBase$11$2$1.fail_aroundBody6((LocalStorageBuildSystemBase$11$2$1) args[0],
+				(ErrorCode) state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,58 @@
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.buildapp.AddBuildAppMsg;
+import org.fenlario.header.buildapp.CreateImageStruct;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.WhileCompletion;
+import org.fenlario.header.errorcode.ErrorCodeList;
+import org.fenlario.header.image.AddImageReply;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.utils.path.PathUtil;
+
+/**
+ * Handles the reply to one AddImageMsg within the While loop over the image infos.
+ */
+class LocalStorageBuildSystemBase$11$3$1 extends CloudBusCallBack {
+    final LocalStorageBuildSystemBase$11$3 this$2;
+    private final ErrorCodeList val$errList;
+    private final WhileCompletion val$comp;
+    private final AddBuildAppMsg val$msg;
+    private final CreateImageStruct val$struct;
+
+    LocalStorageBuildSystemBase$11$3$1(LocalStorageBuildSystemBase$11$3 arg0, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, WhileCompletion whileCompletion, AddBuildAppMsg addBuildAppMsg, CreateImageStruct createImageStruct) {
+        super($outer, $completion);
+        this.this$2 = arg0;
+        this.val$errList = errorCodeList;
+        this.val$comp = whileCompletion;
+        this.val$msg = addBuildAppMsg;
+        this.val$struct = createImageStruct;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    public void run(MessageReply reply) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+        AroundClosure ajc$aroundClosure = new LocalStorageBuildSystemBase$11$3$1$AjcClosure1(new Object[]{this, reply});
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, ajc$aroundClosure);
+    }
+
+    static final void run_aroundBody0(LocalStorageBuildSystemBase$11$3$1 temp, MessageReply reply) {
+        // On failure the error is recorded and allDone is called instead of done, so the loop is
+        // told to finish rather than go to the next image.
+        if (!reply.isSuccess()) {
+            temp.val$errList.getCauses().add(reply.getError());
+            temp.val$comp.allDone();
+            return;
+        }
+        // The image is recorded before done() so that flow rollback can delete it. The ref uses
+        // the file name of the struct URL, e.g. a URL ending in images/os.qcow2 gives os.qcow2.
+        AddImageReply rly = (AddImageReply) reply.castReply();
+        temp.this$2.this$1.addImages.add(rly.getInventory());
+        temp.this$2.this$1.this$0.addImageToRef(rly.getInventory(), temp.val$msg.getBuildAppUuid(), temp.val$msg.getBackupStorageUuid(), PathUtil.fileName(temp.val$struct.getUrl()));
+        temp.val$comp.done();
+    }
+}

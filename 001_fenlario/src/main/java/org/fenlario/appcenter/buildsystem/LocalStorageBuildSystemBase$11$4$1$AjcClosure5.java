@@ -1,0 +1,19 @@
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Holds the completion and error so that the wrapping aspect can run fail_aroundBody4.
+ */
+public class LocalStorageBuildSystemBase$11$4$1$AjcClosure5 extends AroundClosure {
+    public LocalStorageBuildSystemBase$11$4$1$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        LocalStorageBuildSystemBase$11$4$1.fail_aroundBody4((LocalStorageBuildSystemBase$11$4$1) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package org.fenlario.appcenter.buildsystem;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class LocalStorageBuildSystemBase$2$AjcClosure1 extends AroundClosure{
+	public LocalStorageBuildSystemBase$2$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	/**
+	 * Around-advice body: proceeding runs sendPingRequest on the completion held in args[0].
+	 */
+	public Object run(Object[] args) {
+		Object[] state = (Object[])this.state;
+		LocalStorageBuildSystemBase$2.sendPingRequest((LocalStorageBuildSystemBase$2) args[0]);
+		return null;
+	}
+}

@@ -1,0 +1,31 @@
+package org.fenlario.appcenter.buildsystem;
+
+import java.util.Map;
+
+import org.fenlario.header.buildapp.AddBuildAppMsg;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowErrorHandler;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.message.MessageReply;
+
+/**
+ * Error handler for the add-build-app chain. The flow's error is copied onto the reply before
+ * sending, so the caller sees the failure instead of a plain reply.
+ */
+class LocalStorageBuildSystemBase$3$6 extends FlowErrorHandler {
+    final LocalStorageBuildSystemBase$3 this$1;
+    private final MessageReply val$reply;
+    private final AddBuildAppMsg val$msg;
+
+    LocalStorageBuildSystemBase$3$6(LocalStorageBuildSystemBase$3 outer, AsyncBackup backup, AsyncBackup[] backups, MessageReply messageReply, AddBuildAppMsg addBuildAppMsg) {
+        super(backup, backups);
+        this.this$1 = outer;
+        this.val$reply = messageReply;
+        this.val$msg = addBuildAppMsg;
+    }
+
+    public void handle(ErrorCode errCode, Map data) {
+        this.val$reply.setError(errCode);
+        LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$3._access$0(this.this$1)).reply(this.val$msg, this.val$reply);
+    }
+}

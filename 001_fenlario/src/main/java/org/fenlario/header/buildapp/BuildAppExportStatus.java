@@ -1,0 +1,10 @@
+package org.fenlario.header.buildapp;
+
+/**
+ * The states an export history record can hold.
+ */
+public enum BuildAppExportStatus {
+    Exporting,
+    Exported,
+    Cleaned
+}

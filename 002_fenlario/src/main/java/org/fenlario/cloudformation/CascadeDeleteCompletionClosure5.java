@@ -1,0 +1,19 @@
+package org.fenlario.cloudformation;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Failure body for the single-call advice. It reads the error code from captured state slot 1.
+ */
+public class CascadeDeleteCompletionClosure5 extends AroundClosure {
+   public CascadeDeleteCompletionClosure5(Object[] os) {
+      super(os);
+   }
+
+   public Object run(Object[] os) {
+      Object[] state = super.state;
+      CascadeDeleteCompletion.notifyFail((CascadeDeleteCompletion)os[0], (ErrorCode)state[1]);
+      return null;
+   }
+}

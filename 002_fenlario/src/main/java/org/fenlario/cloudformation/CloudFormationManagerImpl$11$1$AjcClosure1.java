@@ -1,0 +1,19 @@
+package org.fenlario.cloudformation;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that proceeds into the success body of CloudFormationManagerImpl$11$1. Success takes no
+ * value.
+ */
+public class CloudFormationManagerImpl$11$1$AjcClosure1 extends AroundClosure {
+    public CloudFormationManagerImpl$11$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CloudFormationManagerImpl$11$1.success_aroundBody0((CloudFormationManagerImpl$11$1) args[0]);
+        return null;
+    }
+}

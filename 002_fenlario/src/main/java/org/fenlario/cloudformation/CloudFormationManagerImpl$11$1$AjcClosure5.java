@@ -1,0 +1,20 @@
+package org.fenlario.cloudformation;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Closure that proceeds into the failure body of CloudFormationManagerImpl$11$1 with the error
+ * held in state[1].
+ */
+public class CloudFormationManagerImpl$11$1$AjcClosure5 extends AroundClosure {
+    public CloudFormationManagerImpl$11$1$AjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CloudFormationManagerImpl$11$1.fail_aroundBody4((CloudFormationManagerImpl$11$1) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package org.fenlario.cloudformation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.cloudformation.APIDeleteStackTemplateMsg;
+
+public class CloudFormationManagerImpl$AjcClosure35 extends AroundClosure {
+    public CloudFormationManagerImpl$AjcClosure35(final Object[] array) {
+        super(array);
+    }
+
+    /**
+     * Runs the body for APIDeleteStackTemplateMsg; state must be manager, message and join point
+     * at indexes 0 to 2.
+     */
+    public Object run(final Object[] array) {
+        final Object[] state = this.state;
+        CloudFormationManagerImpl.handle_aroundBody34((CloudFormationManagerImpl)state[0], (APIDeleteStackTemplateMsg)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

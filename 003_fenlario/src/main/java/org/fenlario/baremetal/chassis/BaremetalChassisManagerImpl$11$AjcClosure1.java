@@ -1,0 +1,18 @@
+package org.fenlario.baremetal.chassis;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BaremetalChassisManagerImpl$11$AjcClosure1
+extends AroundClosure {
+    public BaremetalChassisManagerImpl$11$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Passes the completion from args[0] to the inner success body.
+        Object[] state = this.state;
+        BaremetalChassisManagerImpl$11.success_aroundBody0((BaremetalChassisManagerImpl$11)args[0]);
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package org.fenlario.baremetal.chassis;
+
+import java.util.Map;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.baremetal.chassis.DeleteBaremetalChassisMsg;
+import org.fenlario.header.baremetal.chassis.DeleteBaremetalChassisReply;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowDoneHandler;
+
+/**
+ * Flow-done handler for chassis deletion. It answers the delete message with the reply object it
+ * was built with.
+ */
+class BaremetalChassisManagerImpl$14 extends FlowDoneHandler {
+    final BaremetalChassisManagerImpl manager;
+    private final DeleteBaremetalChassisMsg msg;
+    private final DeleteBaremetalChassisReply rly;
+    
+    BaremetalChassisManagerImpl$14(BaremetalChassisManagerImpl manager, AsyncBackup param1, AsyncBackup[] param2, DeleteBaremetalChassisMsg arg2, DeleteBaremetalChassisReply arg3) {
+        super(param1, param2);
+        this.manager = manager;
+        this.msg = arg2;
+        this.rly = arg3;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+    
+    
+    /**
+     * The thread-context advice runs first. The async-backup around advice then reaches
+     * handle_aroundBody0 through $14$AjcClosure1.
+     */
+    public void handle(final Map data) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$15$826dd2c0(this);
+        Object[] arg2 = new Object[2];
+        arg2[0] = this;
+        arg2[1] = data;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, new BaremetalChassisManagerImpl$14$AjcClosure1(arg2));
+    }
+    
+    static final void handle_aroundBody0(BaremetalChassisManagerImpl$14 ajc$this, Map data) {
+        // execute() is called before the log and the reply, so the reply is only sent after it
+        // returns.
+        new BaremetalChassisManagerImpl$14$1(ajc$this, ajc$this.msg).execute();
+
+        BaremetalChassisManagerImpl.logger.info(String.format("deleted baremetal chassis %s", ajc$this.msg.getUuid()));
+        ajc$this.manager.bus.reply(ajc$this.msg, ajc$this.rly);
+    }
+    
+}

@@ -1,0 +1,53 @@
+package org.fenlario.baremetal.chassis;
+
+import java.util.Map;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.baremetal.chassis.DeleteBaremetalChassisMsg;
+import org.fenlario.header.baremetal.chassis.DeleteBaremetalChassisReply;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowErrorHandler;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Flow-error handler for chassis deletion. It always answers the delete message, so a failed flow
+ * still completes the request.
+ */
+class BaremetalChassisManagerImpl$15 extends FlowErrorHandler {
+    final BaremetalChassisManagerImpl manager;
+    private final DeleteBaremetalChassisReply rly;
+    private final DeleteBaremetalChassisMsg msg;
+    
+    BaremetalChassisManagerImpl$15(BaremetalChassisManagerImpl manager, AsyncBackup param1, AsyncBackup[] param2, DeleteBaremetalChassisReply arg2, DeleteBaremetalChassisMsg arg3) {
+        super(param1, param2);
+        this.manager = manager;
+        this.rly = arg2;
+        this.msg = arg3;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+    
+    
+    /**
+     * Slot order must match $15$AjcClosure1: 0 is this handler, 1 the error code, 2 the flow data.
+     */
+    public void handle(ErrorCode errCode, final Map data) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$16$1b1fd922(this);
+        Object[] arg3 = new Object[3];
+        arg3[0] = this;
+        arg3[1] = errCode;
+        arg3[2] = data;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this, new BaremetalChassisManagerImpl$15$AjcClosure1(arg3));
+    }
+    
+    
+    static final void handle_aroundBody0(BaremetalChassisManagerImpl$15 ajc$this, ErrorCode errCode, Map data) {
+        // The error on the reply names only the chassis uuid. errCode and data are not read here.
+        ajc$this.rly.setError(Platform.operr("failed to delete baremetal chassis %s", ajc$this.msg.getUuid()));
+                        ajc$this.manager.bus.reply(ajc$this.msg, ajc$this.rly);
+
+    }
+    
+}

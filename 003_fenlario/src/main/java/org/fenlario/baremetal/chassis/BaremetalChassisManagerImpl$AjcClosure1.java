@@ -1,0 +1,24 @@
+package org.fenlario.baremetal.chassis;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.baremetal.chassis.APICreateBaremetalChassisMsg;
+
+/**
+ * Closure for the create-chassis handler. It reads the manager, message and join point from
+ * state[0], state[1] and state[2], not from args.
+ */
+public class BaremetalChassisManagerImpl$AjcClosure1 extends AroundClosure {
+
+    public BaremetalChassisManagerImpl$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (((Object[]) (this.state)));
+        BaremetalChassisManagerImpl.handle_aroundBody0((BaremetalChassisManagerImpl) state[0],
+                (APICreateBaremetalChassisMsg) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+
+}

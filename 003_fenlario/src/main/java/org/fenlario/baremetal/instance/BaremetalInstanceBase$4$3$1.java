@@ -1,0 +1,41 @@
+package org.fenlario.baremetal.instance;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.workflow.FlowTrigger;
+import org.fenlario.header.message.MessageReply;
+
+class BaremetalInstanceBase$4$3$1 extends CloudBusCallBack {
+    final BaremetalInstanceBase$4$3 flow;
+    private final FlowTrigger trigger;
+
+    BaremetalInstanceBase$4$3$1(BaremetalInstanceBase$4$3 flow,
+                                AsyncBackup arg0, AsyncBackup[] args, FlowTrigger trigger) {
+        super(arg0, args);
+        this.flow = flow;
+        this.trigger = trigger;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    // the reply handling runs wrapped by the thread context and async backup aspects
+    @Override
+    public void run(MessageReply reply) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+        AsyncBackupAspect aspect = AsyncBackupAspect.aspectOf();
+        aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this,
+                new BaremetalInstanceBase$4$3$1$AjcClosure1(new Object[]{this, reply}));
+    }
+
+    static final void run_aroundBody0(BaremetalInstanceBase$4$3$1 ajc$this, MessageReply reply) {
+        // Nothing from the reply is used. Only success or failure decides whether the flow chain
+        // continues.
+        if (reply.isSuccess()) {
+            ajc$this.trigger.next();
+        } else {
+            ajc$this.trigger.fail(reply.getError());
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package org.fenlario.baremetal.pxeserver;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.LogSafeAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.thread.ChainTask;
+import org.fenlario.core.thread.SyncTaskChain;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.PassMaskWordsAspect;
+import org.fenlario.header.baremetal.instance.BaremetalImageCacheVO;
+import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerCommands;
+import org.fenlario.header.baremetal.pxeserver.DeleteBaremetalImageCacheMsg;
+import org.fenlario.header.baremetal.pxeserver.DeleteBaremetalImageCacheReply;
+import org.fenlario.header.core.AsyncBackup;
+
+/**
+ * Queued task that asks the PXE server agent to delete one image cache. Tasks are keyed by cache
+ * id.
+ */
+class BaremetalPxeServerBase$14 extends ChainTask {
+    final BaremetalPxeServerBase this$0;
+
+    private final DeleteBaremetalImageCacheMsg val$msg;
+
+    @Override
+    public String getSyncSignature() {
+        // For example, cache id 7 gives "delete-baremetal-image-cache-7", and deletes of the same
+        // cache run one at a time.
+        return String.format("delete-baremetal-image-cache-%s", val$msg.getCacheId());
+    }
+
+    @Override
+    public void run(SyncTaskChain chain) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$11$69ec0bb3(this);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$12$6ac14efd(this,
+                new BaremetalPxeServerBase$14$AjcClosure3(new Object[]{this, chain}));
+    }
+
+    @Override
+    public String getName() {
+        return getSyncSignature();
+    }
+
+    // original body of run()
+    static final void run_aroundBody0(BaremetalPxeServerBase$14 task, SyncTaskChain chain) {
+        final DeleteBaremetalImageCacheReply reply = new DeleteBaremetalImageCacheReply();
+        BaremetalPxeServerCommands.DeleteBmImageCacheCmd cmd = new BaremetalPxeServerCommands.DeleteBmImageCacheCmd();
+        // The row is read before the call because the command needs its image and install path,
+        // and the callback removes it on success.
+        BaremetalImageCacheVO cache = task.this$0.dbf.findById(task.val$msg.getCacheId(), BaremetalImageCacheVO.class);
+        // cmd.uuid carries self's uuid, not the cache's.
+        cmd.uuid = task.this$0.self.getUuid();
+        cmd.imageUuid = cache.getImageUuid();
+        cmd.cacheInstallPath = cache.getInstallUrl();
+
+        // The reply object is created once and shared with the callback, which sends it after the
+        // agent answers.
+        task.this$0.restf.asyncJsonPost(task.this$0.buildUrl("/baremetal/pxeserver/deletecache"), cmd,
+                new BaremetalPxeServerBase$14$1(task, reply, new AsyncBackup[0], reply, task.val$msg, chain, cache));
+    }
+
+    // wraps run() so that exceptions are logged
+    static final void run_aroundBody2(BaremetalPxeServerBase$14 task, SyncTaskChain chain) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
+                new BaremetalPxeServerBase$14$AjcClosure1(new Object[]{task, chain}));
+    }
+
+
+    BaremetalPxeServerBase$14(BaremetalPxeServerBase base, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalImageCacheMsg msg) {
+        this.this$0 = base;
+        this.val$msg = msg;
+        super(backup, backups);
+        try {
+            HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+        } finally {
+            // The finally block keeps the mask-words aspect running even if the thread-context
+            // aspect throws.
+            PassMaskWordsAspect.aspectOf().ajc$after$org_fenlario_header_PassMaskWordsAspect$1$a7cdb9ae(this);
+        }
+    }
+}

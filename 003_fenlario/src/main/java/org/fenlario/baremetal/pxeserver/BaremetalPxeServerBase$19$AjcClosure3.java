@@ -1,0 +1,18 @@
+package org.fenlario.baremetal.pxeserver;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerCommands;
+
+/**
+ * Takes the callback from run's argument and the PingRsp from stored state slot 1.
+ */
+public class BaremetalPxeServerBase$19$AjcClosure3 extends AroundClosure {
+  public BaremetalPxeServerBase$19$AjcClosure3(Object[] args) {
+    super(args);
+  }
+  
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    BaremetalPxeServerBase$19.success_aroundBody2((BaremetalPxeServerBase$19) args[0], (BaremetalPxeServerCommands.PingRsp) state[1]);    return null;
+  }
+}

@@ -1,0 +1,43 @@
+package org.fenlario.flowMeter;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.flowMeter.APICreateFlowCollectorEvent;
+import org.fenlario.header.message.MessageReply;
+
+/**
+ * Bus callback for creating a flow collector. It turns the reply into the API event and publishes
+ * it.
+ */
+class FlowMeterManagerImpl$5 extends CloudBusCallBack {
+    FlowMeterManagerImpl$5(FlowMeterManagerImpl flowMeterManagerImpl, AsyncBackup backup, AsyncBackup[] backups, APICreateFlowCollectorEvent event) {
+        super(backup, backups);
+        this.manager = flowMeterManagerImpl;
+        this.evt = event;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+
+    final FlowMeterManagerImpl manager;
+    private final APICreateFlowCollectorEvent evt;
+
+    @Override
+    public void run(MessageReply reply) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
+        // the body runs inside the async backup aspect
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new FlowMeterManagerImpl$5$AjcClosure1(new Object[]{this, reply}));
+    }
+
+    /**
+     * A failed reply copies its error onto the event. The event is published either way, so the
+     * caller gets an answer on success and on failure.
+     */
+    static final void runBody(FlowMeterManagerImpl$5 self, MessageReply reply) {
+        if (!reply.isSuccess()) {
+            self.evt.setError(reply.getError());
+        }
+        self.manager.bus.publish(self.evt);
+    }
+}

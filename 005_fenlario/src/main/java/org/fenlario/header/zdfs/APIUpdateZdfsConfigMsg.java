@@ -1,0 +1,7 @@
+package org.fenlario.header.zdfs;
+
+/**
+ * Plain class with no fields; it does not extend APIMessage.
+ */
+public class APIUpdateZdfsConfigMsg {
+}

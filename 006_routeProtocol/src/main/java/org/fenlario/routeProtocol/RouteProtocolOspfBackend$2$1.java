@@ -1,0 +1,68 @@
+package org.fenlario.routeProtocol;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.CompletionSingleCallAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Completion that forwards to the outer completion. Each call passes through thread-context setup,
+ * then async-backup advice, then single-call advice before reaching its body.
+ */
+class RouteProtocolOspfBackend$2$1 extends Completion {
+	final RouteProtocolOspfBackend$2 parent;
+	private final Completion completion;
+
+	RouteProtocolOspfBackend$2$1(RouteProtocolOspfBackend$2 this$1, AsyncBackup $param2, AsyncBackup[] $param3,
+			Completion completion) {
+		this.parent = this$1;
+		this.completion = completion;
+		super($param2, $param3);
+		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+	}
+
+	@Override
+	public void success() {
+		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
+		{
+			AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new RouteProtocolOspfBackend$2$1$AjcClosure3(new Object[]{this}));
+		}
+	}
+
+	@Override
+	public void fail(ErrorCode errorCode) {
+		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
+		{
+			AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new RouteProtocolOspfBackend$2$1$AjcClosure7(new Object[]{this, errorCode}));
+		}
+	}
+
+	/**
+	 * Last step of the chain: success goes to the outer completion unchanged.
+	 */
+	static final void successBody(RouteProtocolOspfBackend$2$1 ajc$this) {
+		ajc$this.completion.success();
+	}
+
+	static final void successSingleCallBody(RouteProtocolOspfBackend$2$1 ajc$this) {
+		{
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(ajc$this, new RouteProtocolOspfBackend$2$1$AjcClosure1(new Object[]{ajc$this}));
+		}
+	}
+
+	/**
+	 * Failure goes to the outer completion with the same error, without rewrapping it.
+	 */
+	static final void failBody(RouteProtocolOspfBackend$2$1 ajc$this, ErrorCode errorCode) {
+		ajc$this.completion.fail(errorCode);
+	}
+
+	static final void failSingleCallBody(RouteProtocolOspfBackend$2$1 ajc$this, ErrorCode errorCode) {
+		{
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this, new RouteProtocolOspfBackend$2$1$AjcClosure5(new Object[]{ajc$this, errorCode}));
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package org.fenlario.routeProtocol;
+
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.CompletionSingleCallAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.core.Completion;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Completion for the first router step. On success it runs a second step through access$1 with a
+ * nested completion. On failure it ends the chain without that step.
+ */
+class RouteProtocolOspfBackend$2 extends Completion {
+	final RouteProtocolOspfBackend backend;
+	private final Completion completion;
+	private final String virtualRouterUuid;
+
+	RouteProtocolOspfBackend$2(RouteProtocolOspfBackend this$0, AsyncBackup $param2, AsyncBackup[] $param3,
+			String virtualRouterUuid, Completion completion) {
+		this.backend = this$0;
+		this.virtualRouterUuid = virtualRouterUuid;
+		this.completion = completion;
+		super($param2, $param3);
+		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+	}
+
+	@Override
+	public void success() {
+		// Thread context is set before the async-backup advice wraps the single-call step.
+		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
+		{
+			AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new RouteProtocolOspfBackend$2$AjcClosure3(new Object[]{this}));
+		}
+	}
+
+	@Override
+	public void fail(ErrorCode errorCode) {
+		SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
+		{
+			AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new RouteProtocolOspfBackend$2$AjcClosure7(new Object[]{this, errorCode}));
+		}
+	}
+
+	static final void successBody(RouteProtocolOspfBackend$2 ajc$this) {
+		// The outer completion is passed both as the async backup and as the forward target, and
+		// the backup array is empty.
+		RouteProtocolOspfBackend.access$1(ajc$this.backend, ajc$this.virtualRouterUuid, new RouteProtocolOspfBackend$2$1(ajc$this, ajc$this.completion, new AsyncBackup[]{}, ajc$this.completion));
+	}
+
+	static final void successSingleCallBody(RouteProtocolOspfBackend$2 ajc$this) {
+		{
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(ajc$this, new RouteProtocolOspfBackend$2$AjcClosure1(new Object[]{ajc$this}));
+		}
+	}
+
+	static final void failBody(RouteProtocolOspfBackend$2 ajc$this, ErrorCode errorCode) {
+		// A failure here skips the second step entirely and reports the error unchanged.
+		ajc$this.completion.fail(errorCode);
+	}
+
+	static final void failSingleCallBody(RouteProtocolOspfBackend$2 ajc$this, ErrorCode errorCode) {
+		{
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this, new RouteProtocolOspfBackend$2$AjcClosure5(new Object[]{ajc$this, errorCode}));
+		}
+	}
+}
