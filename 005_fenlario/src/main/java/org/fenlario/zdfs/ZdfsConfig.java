@@ -1,0 +1,7 @@
+package org.fenlario.zdfs;
+
+/**
+ * What a ping found of a zdfs; PingZdfsReply carries it.
+ */
+public class ZdfsConfig {
+}

@@ -1,0 +1,93 @@
+package org.fenlario.core.host;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.fenlario.utils.Utils;
+import org.fenlario.utils.logging.CLogger;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Stand-in for the agents and devices the parts post to (the build-system, PXE-server,
+ * virtual-router and zdfs agents): they are not rebuilt. It listens on 127.0.0.1 at each agent
+ * port that a part's bean file names with an AgentPort (the value of a GlobalProperty or setting) and answers every
+ * path with success, echoing the command's fields so that the response class gets those it shares
+ * with the command, plus the fields an AgentPath bean adds for that path.
+ */
+public class AgentStandIn {
+    private static final CLogger logger = Utils.getLogger(AgentStandIn.class);
+
+    @Autowired(required = false)
+    private List<AgentPath> paths = new ArrayList<>();
+
+    @Autowired(required = false)
+    private List<AgentPort> ports = new ArrayList<>();
+    private final List<HttpServer> servers = new ArrayList<>();
+    private final List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void start() {
+        for (AgentPort p : ports) {
+            String property = p.getProperty();
+            int port = Integer.parseInt(GlobalProperties.get(property));
+            try {
+                HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server.createContext("/", this::answer);
+                server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+                server.start();
+                servers.add(server);
+                logger.info(String.format("agent stand-in listens on 127.0.0.1:%d (%s)", port, property));
+            } catch (IOException e) {
+                throw new IllegalStateException(String.format("agent stand-in cannot listen on port %d (%s)", port, property), e);
+            }
+        }
+    }
+
+    public void stop() {
+        servers.forEach(s -> s.stop(0));
+    }
+
+    /**
+     * The paths posted so far, in order, each as "path body".
+     */
+    public List<String> getCalls() {
+        return calls;
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        calls.add(path + " " + body);
+        JsonObject rsp = new JsonObject();
+        JsonElement cmd = body.isBlank() ? null : JsonParser.parseString(body);
+        if (cmd != null && cmd.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : cmd.getAsJsonObject().entrySet()) {
+                rsp.add(e.getKey(), e.getValue());
+            }
+        }
+        for (AgentPath p : paths) {
+            if (p.getPath().equals(path)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(p.getAnswer()).getAsJsonObject().entrySet()) {
+                    rsp.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        rsp.addProperty("success", true);
+        byte[] out = rsp.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package org.fenlario.core.tracker;
+
+import java.util.Collection;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+
+import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.thread.ThreadFacade;
+import org.fenlario.header.message.MessageReply;
+import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.utils.Utils;
+import org.fenlario.utils.logging.CLogger;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Stand-in for the absent server core: pings each tracked resource when it is tracked and then
+ * every getPingInterval() seconds, at most getParallelismDegree() pings at once, and hands each
+ * reply to handleReply.
+ */
+public abstract class PingTracker {
+    private static final CLogger logger = Utils.getLogger(PingTracker.class);
+
+    @Autowired
+    private CloudBus trackerBus;
+    @Autowired
+    private ThreadFacade trackerThdf;
+
+    private final Map<String, ScheduledFuture<?>> tracked = new ConcurrentHashMap<>();
+    private Semaphore parallelism;
+
+    public abstract String getResourceName();
+
+    public abstract NeedReplyMessage getPingMessage(String resUuid);
+
+    public abstract int getPingInterval();
+
+    public abstract int getParallelismDegree();
+
+    public abstract void handleReply(String resourceUuid, MessageReply reply);
+
+    private synchronized Semaphore parallelism() {
+        if (parallelism == null) {
+            parallelism = new Semaphore(Math.max(1, getParallelismDegree()));
+        }
+        return parallelism;
+    }
+
+    public void track(String resUuid) {
+        tracked.computeIfAbsent(resUuid, uuid -> trackerThdf.submitPeriodicTask(() -> ping(uuid),
+                0, getPingInterval(), TimeUnit.SECONDS));
+    }
+
+    public void track(Collection<String> resUuids) {
+        resUuids.forEach(this::track);
+    }
+
+    public void untrack(String resUuid) {
+        ScheduledFuture<?> f = tracked.remove(resUuid);
+        if (f != null) {
+            f.cancel(false);
+        }
+    }
+
+    public void untrackAll() {
+        for (String uuid : tracked.keySet()) {
+            untrack(uuid);
+        }
+    }
+
+    public boolean isTracked(String resUuid) {
+        return tracked.containsKey(resUuid);
+    }
+
+    private void ping(String resUuid) {
+        Semaphore s = parallelism();
+        try {
+            s.acquire();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
+        NeedReplyMessage msg;
+        try {
+            msg = getPingMessage(resUuid);
+        } catch (RuntimeException e) {
+            s.release();
+            logger.warn(String.format("cannot make the ping of %s[uuid:%s]", getResourceName(), resUuid), e);
+            return;
+        }
+        trackerBus.send(msg, reply -> {
+            try {
+                if (tracked.containsKey(resUuid)) {
+                    handleReply(resUuid, reply);
+                }
+            } finally {
+                s.release();
+            }
+        });
+    }
+}
