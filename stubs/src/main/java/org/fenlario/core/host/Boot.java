@@ -28,7 +28,8 @@ import org.springframework.core.io.ClassPathResource;
 public class Boot implements ApplicationListener<ContextRefreshedEvent> {
     private static final CLogger logger = Utils.getLogger(Boot.class);
     /** The parts' bean files, in boot order; a part not yet joined has none on the class path. */
-    static final String[] PARTS = {"zdfs", "flowMeter", "routeProtocol", "cloudformation", "appcenter", "baremetal"};
+    static final String[] PARTS = {"zdfs", "flowMeter", "routeProtocol", "cloudformation", "buildsystem", "appcenter",
+        "baremetal-chassis", "baremetal-pxeserver", "baremetal-instance"};
 
     @Autowired
     private CloudBus bus;
