@@ -38,6 +38,13 @@ public class Platform {
         return new ErrorCode(code.toString(), details, details);
     }
 
+    /**
+     * An error of the given code whose cause is another error.
+     */
+    public static ErrorCode err(Enum<?> code, ErrorCode cause, String fmt, Object... args) {
+        return err(code, fmt, args).withCause(cause);
+    }
+
     public static ErrorCode operr(String fmt, Object... args) {
         return err(SysErrors.OPERATION_ERROR, fmt, args);
     }

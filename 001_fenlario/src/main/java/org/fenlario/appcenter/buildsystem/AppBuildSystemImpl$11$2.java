@@ -28,6 +28,6 @@ class AppBuildSystemImpl$11$2 extends NoRollbackFlow {
      */
     public void run(FlowTrigger trigger, Map data) {
         this.this$1.this$0.casf.asyncCascade("deletion.delete", issuer, ctx,
-                new AppBuildSystemImpl$11$2$1(this, trigger, new AsyncBackup[0], trigger));
+                new CascadeDeletionCompletion(this, trigger, new AsyncBackup[0], trigger));
     }
 }

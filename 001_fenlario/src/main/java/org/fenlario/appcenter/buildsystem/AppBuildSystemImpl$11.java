@@ -77,9 +77,9 @@ class AppBuildSystemImpl$11 extends ChainTask {
         List<BuildApplicationInventory> bInvs = BuildApplicationInventory.valueOf(Arrays.asList(new BuildApplicationVO[]{vo}));
         FlowChain chain = FlowChainBuilder.newSimpleFlowChain();
         chain.setName(String.format("delete-buildapp-%s", new Object[]{self.msg.getUuid()}));
-        // Flows run in order: $11$1 first, then the deletion.delete flow. Both share the issuer
+        // Flows run in order: the deletion.check flow first, then the deletion.delete flow. Both share the issuer
         // and the inventory list.
-        chain.then(new AppBuildSystemImpl$11$1(self, issuer, bInvs)).then(new AppBuildSystemImpl$11$2(self, issuer, bInvs));
+        chain.then(new CascadeDeletionCheckFlow(self, issuer, bInvs)).then(new AppBuildSystemImpl$11$2(self, issuer, bInvs));
         // Either handler publishes the event and calls taskChain.next(), so the queue advances on
         // success and on failure.
         chain.done(new AppBuildSystemImpl$11$3(self, self.msg, new AsyncBackup[0], issuer, bInvs, self.evt, taskChain))

@@ -23,7 +23,7 @@ import org.fenlario.header.core.workflow.FlowChain;
  * key the state-change and reconnect tasks use.
  */
 class AppBuildSystemImpl$5 extends ChainTask {
-  final AppBuildSystemImpl this$0;
+  final AppBuildSystemImpl impl;
   
   private final APIDeleteAppBuildSystemMsg val$msg;
   
@@ -31,7 +31,7 @@ class AppBuildSystemImpl$5 extends ChainTask {
   
   AppBuildSystemImpl$5(AppBuildSystemImpl outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIDeleteAppBuildSystemMsg msg, APIDeleteAppBuildSystemEvent evt) {
     super(backup, otherBackups);
-    this.this$0 = outer;
+    this.impl = outer;
     this.val$msg = msg;
     this.val$evt = evt;
     // The finally makes the mask-words advice run even if the thread-context advice throws.
@@ -64,7 +64,7 @@ class AppBuildSystemImpl$5 extends ChainTask {
   // Original task body: deletes the build system through a flow chain.
   static final void run_aroundBody0(AppBuildSystemImpl$5 task, SyncTaskChain taskChain) {
     String issuer = AppBuildSystemVO.class.getSimpleName();
-    final AppBuildSystemVO vo = (AppBuildSystemVO)task.this$0.dbf.findByUuid(task.val$msg.getUuid(), AppBuildSystemVO.class);
+    final AppBuildSystemVO vo = (AppBuildSystemVO)task.impl.dbf.findByUuid(task.val$msg.getUuid(), AppBuildSystemVO.class);
     // A single-element inventory list, shared by both flows and the done handler.
     final List ctx = AppBuildSystemInventory.valueOf(Arrays.asList(new AppBuildSystemVO[] { vo }));
     FlowChain chain = FlowChainBuilder.newSimpleFlowChain();

@@ -45,6 +45,7 @@ import org.fenlario.header.buildapp.APIExportBuildAppEvent;
 import org.fenlario.header.buildapp.APIExportBuildAppMsg;
 import org.fenlario.header.buildapp.APIUpdateBuildAppEvent;
 import org.fenlario.header.buildapp.APIUpdateBuildAppMsg;
+import org.fenlario.header.buildapp.BuildAppExportHistoryInventory;
 import org.fenlario.header.buildapp.BuildAppExportHistoryVO;
 import org.fenlario.header.buildapp.BuildAppExportHistoryVO_;
 import org.fenlario.header.buildapp.BuildAppExportStatus;
@@ -75,12 +76,14 @@ import org.fenlario.header.buildsystem.AppBuildStorageType;
 import org.fenlario.header.buildsystem.AppBuildSystem;
 import org.fenlario.header.buildsystem.AppBuildSystemInventory;
 import org.fenlario.header.buildsystem.AppBuildSystemMessage;
+import org.fenlario.header.buildsystem.AppBuildSystemState;
 import org.fenlario.header.buildsystem.AppBuildSystemVO;
 import org.fenlario.header.buildsystem.AppBuildSystemZoneRefInventory;
 import org.fenlario.header.buildsystem.AppBuildSystemZoneRefVO;
 import org.fenlario.header.buildsystem.AppBuildSystemZoneRefVO_;
 import org.fenlario.header.buildsystem.BuildSystemFactory;
 import org.fenlario.header.cloudformation.StackParameters;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.workflow.FlowChain;
@@ -213,7 +216,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         } else {
             // messages without a build system uuid go to the local storage build system
             BuildSystemFactory factory = getBuildSystemFactory(AppBuildStorageType.localStorage);
-            AppBuildSystem ss = factory.getAppBuildSystem();
+            AppBuildSystem ss = Platform.New(() -> factory.getAppBuildSystem());
             ss.handleMessage(pmsg);
         }
     }
@@ -415,28 +418,13 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         });
     }
 
+    /**
+     * Deletes the build system through its cascade (check, delete, then cleanup): its build apps
+     * go first, then its own row.
+     */
     private void handle(APIDeleteAppBuildSystemMsg msg) {
         APIDeleteAppBuildSystemEvent evt = new APIDeleteAppBuildSystemEvent(msg.getId());
-        thdf.chainSubmit(new ChainTask(msg) {
-            @Override
-            public String getSyncSignature() {
-                return "app-buildsystem";
-            }
-
-            @Override
-            public void run(SyncTaskChain chain) {
-                // Only the AppBuildSystemVO row is removed here. Success is published without
-                // looking the row up first.
-                dbf.removeByPrimaryKey(msg.getUuid(), AppBuildSystemVO.class);
-                bus.publish(evt);
-                chain.next();
-            }
-
-            @Override
-            public String getName() {
-                return "delete-app-buildsystem";
-            }
-        });
+        thdf.chainSubmit(new AppBuildSystemImpl$5(this, msg, new AsyncBackup[0], msg, evt));
     }
 
     private void handle(APIChangeAppBuildSystemStateMsg msg) {
@@ -452,7 +440,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
                 // Expects msg.getUuid() to name an existing build system; the result is used
                 // directly.
                 AppBuildSystemVO vo = dbf.findByUuid(msg.getUuid(), AppBuildSystemVO.class);
-                vo.setState(msg.getStateEvent());
+                vo.setState("disable".equals(msg.getStateEvent()) ? AppBuildSystemState.Disabled : AppBuildSystemState.Enabled);
                 // updateAndRefresh returns the stored row, so the event carries what the database
                 // holds after the write.
                 evt.setInventory(AppBuildSystemInventory.valueOf(dbf.updateAndRefresh(vo)));
@@ -646,6 +634,15 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         }).start();
     }
 
+    /**
+     * Creates the build app row, has its build system build it, and marks it Ready.
+     */
+    void createApplication(APICreateBuildAppMsg msg, ReturnValueCompletion<BuildApplicationInventory> completion) {
+        FlowChain chain = FlowChainBuilder.newShareFlowChain();
+        chain.setName(String.format("create-application-on-buildsystem-%s", msg.getBuildSystemUuid()));
+        chain.then(new AppBuildSystemImpl$9(this, completion, msg)).start();
+    }
+
     private void handle(APICreateBuildAppMsg msg) {
         APICreateBuildAppEvent evt = new APICreateBuildAppEvent(msg.getId());
         thdf.chainSubmit(new ChainTask(msg) {
@@ -766,12 +763,11 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
             @Override
             public void run(SyncTaskChain chain) {
                 BuildSystemFactory factory = getBuildSystemFactory(AppBuildStorageType.localStorage);
-                factory.exportBuildApp(msg.getUuid(), buildSystemUuid, new ReturnValueCompletion<String>(msg, chain) {
+                factory.exportBuildApp(msg.getUuid(), buildSystemUuid, new ReturnValueCompletion<BuildAppExportHistoryInventory>(msg, chain) {
                     @Override
-                    public void success(String returnValue) {
-                        // The factory's string result reaches the caller through the event's suppl
-                        // field.
-                        evt.setSuppl(returnValue);
+                    public void success(BuildAppExportHistoryInventory returnValue) {
+                        // The export history record reaches the caller as the event's inventory.
+                        evt.setInventory(returnValue);
                         bus.publish(evt);
                         chain.next();
                     }

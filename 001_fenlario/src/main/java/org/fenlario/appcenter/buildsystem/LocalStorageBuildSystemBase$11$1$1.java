@@ -25,9 +25,9 @@ class LocalStorageBuildSystemBase$11$1$1 extends ReturnValueCompletion<LocalStor
 
 	LocalStorageBuildSystemBase$11$1$1(LocalStorageBuildSystemBase$11$1 outer, AsyncBackup backup,
 			AsyncBackup[] backups, FlowTrigger flowTrigger) {
+		super(backup, backups);
 		this$2 = outer;
 		trigger = flowTrigger;
-		super(backup, backups);
 		// Registers each new completion with the thread-context aspect as soon as it is built.
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}

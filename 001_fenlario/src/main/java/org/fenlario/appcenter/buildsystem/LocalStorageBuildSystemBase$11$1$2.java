@@ -24,9 +24,9 @@ class LocalStorageBuildSystemBase$11$1$2 extends ReturnValueCompletion<LocalStor
 
 	LocalStorageBuildSystemBase$11$1$2(LocalStorageBuildSystemBase$11$1 outer, AsyncBackup backup,
 			AsyncBackup[] backups, FlowRollback rollback) {
+		super(backup, backups);
 		this$2 = outer;
 		trigger = rollback;
-		super(backup, backups);
 		// Registers the completion with the thread-context aspect right after construction, like
 		// the other completions.
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

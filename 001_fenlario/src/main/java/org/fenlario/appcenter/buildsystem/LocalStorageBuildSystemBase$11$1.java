@@ -34,10 +34,10 @@ class LocalStorageBuildSystemBase$11$1 implements Flow {
 		// with no "/" gives lastIndexOf -1, so the whole URL is used, and a URL ending in "/"
 		// gives an empty name.
 		this.this$1.downloadUrl = PathUtil.join(new String[] {
-				this.this$1.base.pathMaker.makeDownloadAppPath(this.msg.getBuildAppUuid()),
+				this.this$1.buildSystem.pathMaker.makeDownloadAppPath(this.msg.getBuildAppUuid()),
 				this.msg.getUrl().substring(this.msg.getUrl().lastIndexOf("/") + 1) });
 		cmd.downloadPath = this.this$1.downloadUrl;
-		this.this$1.base.httpCall("/appcenter/rawapp/download", cmd,
+		this.this$1.buildSystem.httpCall("/appcenter/rawapp/download", cmd,
 				LocalStorageBuildSystemCommands.AgentResponse.class,
 				new LocalStorageBuildSystemBase$11$1$1(this, this.msg, new AsyncBackup[0], trigger));
 	}
@@ -48,7 +48,7 @@ class LocalStorageBuildSystemBase$11$1 implements Flow {
 		if (this.this$1.download) {
 			LocalStorageBuildSystemCommands.DeleteDownloadAppCommand cmd = new LocalStorageBuildSystemCommands.DeleteDownloadAppCommand();
 			cmd.downloadPath = this.this$1.downloadUrl;
-			this.this$1.base.httpCall("/appcenter/rawapp/deletedownload", cmd,
+			this.this$1.buildSystem.httpCall("/appcenter/rawapp/deletedownload", cmd,
 					LocalStorageBuildSystemCommands.AgentResponse.class,
 					new LocalStorageBuildSystemBase$11$1$2(this, this.msg, new AsyncBackup[0], trigger));
 		} else {

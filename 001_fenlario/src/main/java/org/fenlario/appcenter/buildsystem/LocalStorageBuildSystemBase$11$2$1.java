@@ -31,9 +31,9 @@ class LocalStorageBuildSystemBase$11$2$1 extends ReturnValueCompletion<LocalStor
 
 	LocalStorageBuildSystemBase$11$2$1(LocalStorageBuildSystemBase$11$2 outer, AsyncBackup backup,
 			AsyncBackup[] backups, FlowTrigger flowTrigger) {
+		super(backup, backups);
 		this$2 = outer;
 		trigger = flowTrigger;
-		super(backup, backups);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 
@@ -63,7 +63,7 @@ class LocalStorageBuildSystemBase$11$2$1 extends ReturnValueCompletion<LocalStor
 				.toObject(new String(Base64.decodeBase64(rsp.appCtx)), BuildAppStruct.class);
 		// Duplicate means the same appId together with the same version string; the same appId
 		// with another version passes this check.
-		if (ajc$this.this$2.this$1.base.checkIfAppIdExisted(struct.getAppId(),
+		if (ajc$this.this$2.this$1.buildSystem.checkIfAppIdExisted(struct.getAppId(),
 				struct.getVersion().getVersion())) {
 			// Fails the flow before any field of the app record is changed, so nothing from this
 			// package is saved.
@@ -87,7 +87,7 @@ class LocalStorageBuildSystemBase$11$2$1 extends ReturnValueCompletion<LocalStor
 		ajc$this.this$2.this$1.app.setAppMetaData(JSONObjectUtil.toJsonString(struct));
 		// The refreshed entity replaces the owner's reference, so later steps work with the saved
 		// state instead of the stale object.
-		ajc$this.this$2.this$1.app = ((BuildApplicationVO) ajc$this.this$2.this$1.base.dbf
+		ajc$this.this$2.this$1.app = ((BuildApplicationVO) ajc$this.this$2.this$1.buildSystem.dbf
 				.updateAndRefresh(ajc$this.this$2.this$1.app));
 		// next() runs only after the save, so the following steps see the app with its appId,
 		// version and metadata filled in.

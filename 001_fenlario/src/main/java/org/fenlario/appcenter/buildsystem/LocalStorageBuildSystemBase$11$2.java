@@ -32,8 +32,8 @@ class LocalStorageBuildSystemBase$11$2 implements Flow {
             str = this.val$msg.getUrl();
         }
         cmd.srcUrl = str;
-        cmd.rawPath = this.this$1.this$0.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
-        this.this$1.this$0.httpCall("/appcenter/rawapp/unzip", cmd, LocalStorageBuildSystemCommands.UnzipBuildAppRsp.class, new LocalStorageBuildSystemBase$11$2$1(this, this.val$msg, new AsyncBackup[0], trigger));
+        cmd.rawPath = this.this$1.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
+        this.this$1.buildSystem.httpCall("/appcenter/rawapp/unzip", cmd, LocalStorageBuildSystemCommands.UnzipBuildAppRsp.class, new LocalStorageBuildSystemBase$11$2$1(this, this.val$msg, new AsyncBackup[0], trigger));
     }
 
     public void rollback(FlowRollback trigger, Map data) {
@@ -41,8 +41,8 @@ class LocalStorageBuildSystemBase$11$2 implements Flow {
             LocalStorageBuildSystemCommands.CleanRawAppCommand cmd = new LocalStorageBuildSystemCommands.CleanRawAppCommand();
             // Cleanup always sends the message URL, even when the unzip used downloadUrl.
             cmd.url = this.val$msg.getUrl();
-            cmd.rawPath = this.this$1.this$0.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
-            this.this$1.this$0.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$11$2$2(this, this.val$msg, new AsyncBackup[0], trigger));
+            cmd.rawPath = this.this$1.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
+            this.this$1.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$11$2$2(this, this.val$msg, new AsyncBackup[0], trigger));
             return;
         }
         // Nothing was unzipped, so the rollback passes straight on.

@@ -52,7 +52,7 @@ class LocalStorageBuildSystemBase$11$3$1 extends CloudBusCallBack {
         // the file name of the struct URL, e.g. a URL ending in images/os.qcow2 gives os.qcow2.
         AddImageReply rly = (AddImageReply) reply.castReply();
         temp.this$2.this$1.addImages.add(rly.getInventory());
-        temp.this$2.this$1.this$0.addImageToRef(rly.getInventory(), temp.val$msg.getBuildAppUuid(), temp.val$msg.getBackupStorageUuid(), PathUtil.fileName(temp.val$struct.getUrl()));
+        temp.this$2.this$1.buildSystem.addImageToRef(rly.getInventory(), temp.val$msg.getBuildAppUuid(), temp.val$msg.getBackupStorageUuid(), PathUtil.fileName(temp.val$struct.getUrl()));
         temp.val$comp.done();
     }
 }

@@ -62,8 +62,8 @@ class LocalStorageBuildSystemBase$11$3 implements Flow {
             dmsg.setImageUuid(image.getUuid());
             dmsg.setBackupStorageUuids(CollectionDSL.list(this.val$msg.getBackupStorageUuid()));
             dmsg.setDeletionPolicy(ImageDeletionPolicyManager.ImageDeletionPolicy.Direct.toString());
-            this.this$1.this$0.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.val$msg.getBackupStorageUuid());
-            this.this$1.this$0.bus.send(dmsg);
+            this.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.val$msg.getBackupStorageUuid());
+            this.this$1.buildSystem.bus.send(dmsg);
         });
         trigger.rollback();
     }
@@ -91,13 +91,13 @@ class LocalStorageBuildSystemBase$11$3 implements Flow {
         amsg.setArchitecture(struct.getArchitecture());
         // The image URL points into the unzipped raw app. For example, raw path R and a struct URL
         // ending in os.qcow2 give R/images/os.qcow2.
-        amsg.setUrl(String.format("%s/images/%s", new Object[]{temp.this$1.this$0.pathMaker.makeRawAppPath(msg.getBuildAppUuid()), PathUtil.fileName(struct.getUrl())}));
+        amsg.setUrl(String.format("%s/images/%s", new Object[]{temp.this$1.buildSystem.pathMaker.makeRawAppPath(msg.getBuildAppUuid()), PathUtil.fileName(struct.getUrl())}));
         amsg.setSystem(struct.isSystem());
         amsg.setSession(msg.getSession());
         // Routed to the image service instance chosen by the backup storage UUID, the same routing
         // the rollback uses.
-        temp.this$1.this$0.bus.makeTargetServiceIdByResourceUuid(amsg, "image", msg.getBackupStorageUuid());
-        temp.this$1.this$0.bus.send(amsg, new LocalStorageBuildSystemBase$11$3$1(temp, comp, new AsyncBackup[0], errList, comp, msg, struct));
+        temp.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(amsg, "image", msg.getBackupStorageUuid());
+        temp.this$1.buildSystem.bus.send(amsg, new LocalStorageBuildSystemBase$11$3$1(temp, comp, new AsyncBackup[0], errList, comp, msg, struct));
     }
 
     /**

@@ -75,16 +75,16 @@ class LocalStorageBuildSystemBase$2$1 extends ReturnValueCompletion<LocalStorage
             LocalStorageBuildSystemCommands.AgentResponse rsp) {
         // Reloads first so that the status comparison and the update work on the current database
         // row, not a stale copy.
-        completion.owner.buildSystem.dbf.reload(completion.owner.buildSystem.self);
+        completion.owner.base.dbf.reload(completion.owner.base.self);
 
         // Writes only when the status actually changes. Repeated pings then leave the row
         // untouched.
-        if (completion.owner.buildSystem.self.getStatus() != AppBuildSystemStatus.Connected) {
-            completion.owner.buildSystem.self.setStatus(AppBuildSystemStatus.Connected);
-            completion.owner.buildSystem.dbf.updateAndRefresh(completion.owner.buildSystem.self);
+        if (completion.owner.base.self.getStatus() != AppBuildSystemStatus.Connected) {
+            completion.owner.base.self.setStatus(AppBuildSystemStatus.Connected);
+            completion.owner.base.dbf.updateAndRefresh(completion.owner.base.self);
         }
 
-        completion.owner.buildSystem.bus.reply(completion.msg, completion.reply);
+        completion.owner.base.bus.reply(completion.msg, completion.reply);
     }
 
     static final void success_aroundBody2(
@@ -103,16 +103,16 @@ class LocalStorageBuildSystemBase$2$1 extends ReturnValueCompletion<LocalStorage
      * as on success.
      */
     static final void fail_aroundBody4(LocalStorageBuildSystemBase$2$1 completion, ErrorCode errorCode) {
-        completion.owner.buildSystem.dbf.reload(completion.owner.buildSystem.self);
+        completion.owner.base.dbf.reload(completion.owner.base.self);
 
-        if (completion.owner.buildSystem.self.getStatus() != AppBuildSystemStatus.DisConnected) {
-            completion.owner.buildSystem.self.setStatus(AppBuildSystemStatus.DisConnected);
-            completion.owner.buildSystem.dbf.updateAndRefresh(completion.owner.buildSystem.self);
+        if (completion.owner.base.self.getStatus() != AppBuildSystemStatus.DisConnected) {
+            completion.owner.base.self.setStatus(AppBuildSystemStatus.DisConnected);
+            completion.owner.base.dbf.updateAndRefresh(completion.owner.base.self);
         }
 
         // The reply is sent without the error, so the caller receives the same reply whether the
         // ping succeeded or failed.
-        completion.owner.buildSystem.bus.reply(completion.msg, completion.reply);
+        completion.owner.base.bus.reply(completion.msg, completion.reply);
     }
 
 

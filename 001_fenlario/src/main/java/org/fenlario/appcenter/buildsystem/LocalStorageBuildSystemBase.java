@@ -12,6 +12,7 @@ import org.springframework.web.util.UriComponentsBuilder;
 import org.fenlario.appcenter.AppCenterGlobalProperty;
 import org.fenlario.appcenter.utils.AppCenterUtils;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.core.workflow.FlowChainBuilder;
@@ -39,6 +40,7 @@ import org.fenlario.header.buildsystem.BuildSystemDeleteMsg;
 import org.fenlario.header.buildsystem.ConnectAppBuildSystemMsg;
 import org.fenlario.header.buildsystem.ConnectAppBuildSystemReply;
 import org.fenlario.header.buildsystem.PingAppBuildSystemMsg;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.AsyncSafe;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
@@ -280,24 +282,9 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
     @LogSafe
     private void handle(PingAppBuildSystemMsg msg) {
         MessageReply reply = new MessageReply();
-        // A ping reply carries only the success flag. Unlike connect, a failed echo sets no error
-        // code.
-        restf.echo(buildUrl(ECHO_BUILDSYSTEM_PATH), new Completion(msg){
-            @Override
-            public void fail(ErrorCode errorCode) {
-                logger.debug(String.format("cannot echo buildsystem[uuid:%s, url:%s], because %s", self.getUuid(),
-                        self.getUrl(), errorCode));
-                reply.setSuccess(false);
-                bus.reply(msg, reply);
-            }
-
-            @Override
-            public void success() {
-                logger.debug(String.format("echo buildsystem[uuid:%s, url:%s] successfully", self.getUuid(), self.getUrl()));
-                reply.setSuccess(true);
-                bus.reply(msg, reply);
-            }
-        });
+        // After the echo the agent is pinged, and its answer sets the status Connected or
+        // DisConnected. A failed echo answers with its error and leaves the status as it is.
+        restf.echo(buildUrl(ECHO_BUILDSYSTEM_PATH), new LocalStorageBuildSystemBase$2(this, msg, new AsyncBackup[0], msg, reply));
     }
 
     @LogSafe
@@ -311,21 +298,9 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
         cmd.url = self.getUrl();
         cmd.exportCtx = msg.getMetaCtx();
         cmd.appDir = msg.getInstallPath();
-        httpCall(EXPORT_APPLICATION_PATH, cmd, LocalStorageBuildSystemCommands.AppExportRsp.class, new ReturnValueCompletion<LocalStorageBuildSystemCommands.AppExportRsp>(msg) {
-            @Override
-            public void success(LocalStorageBuildSystemCommands.AppExportRsp ret) {
-                reply.setPath(ret.path);
-                logger.debug(String.format("successfully exported buildapp [uuid : %s, path : %s] to [uuid:%s, url:%s]",
-                        msg.getAppUuid(), ret.path, self.getUuid(), self.getUrl()));
-                bus.reply(msg, reply);
-            }
-
-            @Override
-            public void fail(ErrorCode errorCode) {
-                reply.setError(errorCode);
-                bus.reply(msg, reply);
-            }
-        });
+        // The reply carries the export path, md5sum and size of the agent's answer.
+        httpCall(EXPORT_APPLICATION_PATH, cmd, LocalStorageBuildSystemCommands.AppExportRsp.class,
+                new LocalStorageBuildSystemBase$3(this, msg, new AsyncBackup[0], reply, msg));
     }
 
     @LogSafe
@@ -407,7 +382,7 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
         // starts.
         FlowChain chain = FlowChainBuilder.newShareFlowChain();
         chain.setName(String.format("create-build-application-%s", msg.getApp().getUuid()));
-        chain.then(new LocalStorageBuildSystemBuildApp(this, msg, sreply)).start();
+        chain.then(new LocalStorageBuildSystemBase$5(this, msg, sreply)).start();
     }
 
     @LogSafe
@@ -426,8 +401,8 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
         // the error handler with the flow's error.
         FlowChain chain = FlowChainBuilder.newSimpleFlowChain();
         chain.setName("delete build app");
-        chain.then(new LocalStorageBuildSystemDeleteImage(this, images)).
-                then(new LocalStorageBuildSystemDeleteExportedApp(this, msg)).
+        chain.then(new DeleteImagesFlow(this, images)).
+                then(new DeleteLocalDataFlow(this, msg)).
                 done(new FlowDoneHandler(msg) {
                     @Override
                     public void handle(Map data) {
@@ -453,20 +428,36 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
     @LogSafe
     private void handle(ConnectAppBuildSystemMsg msg) {
         ConnectAppBuildSystemReply reply = new ConnectAppBuildSystemReply();
-        // Connecting is only an echo round trip. On success the reply carries no extra data.
-        restf.echo(buildUrl(ECHO_BUILDSYSTEM_PATH), new Completion(msg){
-            @Override
-            public void fail(ErrorCode errorCode) {
-                logger.debug(String.format("cannot echo buildsystem[uuid:%s, url:%s], because %s", self.getUuid(),
-                        self.getUrl(), errorCode));
-                reply.setError(errorCode);
-                bus.reply(msg, reply);
-            }
+        // After the echo the agent is sent the connect command; on success the build system is
+        // tracked. The reply carries no extra data.
+        restf.echo(buildUrl(ECHO_BUILDSYSTEM_PATH), new LocalStorageBuildSystemBase$10(this, msg, new AsyncBackup[0], msg, reply));
+    }
 
+    /**
+     * Marks the build system Connecting and connects it again through ConnectAppBuildSystemMsg.
+     * On success it is Connected; on failure the status stays Connecting and the error is passed
+     * on.
+     */
+    @Override
+    public void reconnect(Completion completion) {
+        self.setStatus(AppBuildSystemStatus.Connecting);
+        updateSelf();
+
+        ConnectAppBuildSystemMsg cmsg = new ConnectAppBuildSystemMsg();
+        cmsg.setUuid(self.getUuid());
+        bus.makeTargetServiceIdByResourceUuid(cmsg, AppBuildSystemConstant.SERVICE_ID, cmsg.getBuildSystemUuid());
+        bus.send(cmsg, new CloudBusCallBack(completion) {
             @Override
-            public void success() {
-                logger.debug(String.format("echo buildsystem[uuid:%s, url:%s] successfully", self.getUuid(), self.getUrl()));
-                bus.reply(msg, reply);
+            public void run(MessageReply reply) {
+                if (!reply.isSuccess()) {
+                    completion.fail(reply.getError());
+                    return;
+                }
+
+                AppBuildSystemVO vo = dbf.reload(self);
+                vo.setStatus(AppBuildSystemStatus.Connected);
+                self = dbf.updateAndRefresh(vo);
+                completion.success();
             }
         });
     }
@@ -494,7 +485,7 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
         ImageStoreBackupStorageVO backupStorage = dbf.findByUuid(msg.getBackupStorageUuid(), ImageStoreBackupStorageVO.class);
         pathMaker = new LocalStorageBuildSystemPathMaker(backupStorage.getUrl());
         buildImageStoreBaseUrl(ImageStoreBackupStorageInventory.valueOf(backupStorage));
-        chain.then(new LocalStorageBuildSystemAddBuildApp(this, msg, sreply)).start();
+        chain.then(new LocalStorageBuildSystemBase$11(this, msg, sreply)).start();
     }
 
     /**

@@ -31,6 +31,14 @@ public class LocalStorageBuildSystemCommands {
          */
         public Long totalCapacity;
         public Long availableCapacity;
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public String getError() {
+            return error;
+        }
     }
 
     public static class PingCommand extends AgentCommand {

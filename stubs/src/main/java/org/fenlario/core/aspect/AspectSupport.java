@@ -60,6 +60,8 @@ final class AspectSupport {
             ErrorCodeList list = new ErrorCodeList();
             list.getCauses().add(err);
             ((WhileDoneCompletion) backup).done(list);
+        } else if (backup instanceof org.fenlario.core.thread.SyncTaskChain) {
+            ((org.fenlario.core.thread.SyncTaskChain) backup).next();
         } else if (backup instanceof Message) {
             Platform.getComponent(CloudBus.class).replyErrorByMessageType((Message) backup, err);
         }

@@ -198,6 +198,13 @@ public class CloudBus {
     }
 
     /**
+     * Answers a message with an operation error of the given text.
+     */
+    public void replyErrorByMessageType(Message msg, String err) {
+        replyErrorByMessageType(msg, Platform.operr("%s", err));
+    }
+
+    /**
      * Answers a message with an error the way its sender waits: an event for an API message that
      * publishes one, a reply otherwise.
      */

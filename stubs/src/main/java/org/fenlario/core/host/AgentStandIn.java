@@ -23,7 +23,8 @@ import com.sun.net.httpserver.HttpServer;
  * virtual-router and zdfs agents): they are not rebuilt. It listens on 127.0.0.1 at each agent
  * port that a part's bean file names with an AgentPort (the value of a GlobalProperty or setting) and answers every
  * path with success, echoing the command's fields so that the response class gets those it shares
- * with the command, plus the fields an AgentPath bean adds for that path.
+ * with the command, plus the fields an AgentPath bean adds for that path (fixed, or made from the
+ * command's fields and the files they name on this machine).
  */
 public class AgentStandIn {
     private static final CLogger logger = Utils.getLogger(AgentStandIn.class);
@@ -64,6 +65,33 @@ public class AgentStandIn {
         return calls;
     }
 
+    /**
+     * Puts the command's fields into a pattern's {name} places.
+     */
+    private static String fill(String pattern, JsonObject fields) {
+        String ret = pattern;
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) {
+                ret = ret.replace("{" + e.getKey() + "}", e.getValue().getAsString());
+            }
+        }
+        return ret;
+    }
+
+    private static void addFile(JsonObject rsp, String field, String file, boolean base64) {
+        java.nio.file.Path p = java.nio.file.Paths.get(file);
+        if (!java.nio.file.Files.isRegularFile(p)) {
+            return;
+        }
+        try {
+            byte[] content = java.nio.file.Files.readAllBytes(p);
+            rsp.addProperty(field, base64 ? java.util.Base64.getEncoder().encodeToString(content)
+                    : new String(content, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            logger.warn(String.format("agent stand-in cannot read %s", file), e);
+        }
+    }
+
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -75,14 +103,18 @@ public class AgentStandIn {
                 rsp.add(e.getKey(), e.getValue());
             }
         }
+        rsp.addProperty("success", true);
+        JsonObject fields = cmd != null && cmd.isJsonObject() ? cmd.getAsJsonObject() : new JsonObject();
         for (AgentPath p : paths) {
             if (p.getPath().equals(path)) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(p.getAnswer()).getAsJsonObject().entrySet()) {
                     rsp.add(e.getKey(), e.getValue());
                 }
+                p.getValues().forEach((k, v) -> rsp.addProperty(k, fill(v, fields)));
+                p.getFiles().forEach((k, v) -> addFile(rsp, k, fill(v, fields), false));
+                p.getBase64Files().forEach((k, v) -> addFile(rsp, k, fill(v, fields), true));
             }
         }
-        rsp.addProperty("success", true);
         byte[] out = rsp.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, out.length);

@@ -18,13 +18,16 @@ import org.springframework.beans.factory.annotation.Autowired;
 /**
  * Stand-in for the absent server core: pings each tracked resource when it is tracked and then
  * every getPingInterval() seconds, at most getParallelismDegree() pings at once, and hands each
- * reply to handleReply.
+ * reply to handleReply. It starts at boot, when startHook() runs; pingIntervalChanged() reschedules
+ * the tracked resources at the new interval.
  */
-public abstract class PingTracker {
+public abstract class PingTracker implements org.fenlario.header.Component {
     private static final CLogger logger = Utils.getLogger(PingTracker.class);
 
     @Autowired
     private CloudBus trackerBus;
+    @Autowired
+    protected CloudBus bus;
     @Autowired
     private ThreadFacade trackerThdf;
 
@@ -40,6 +43,34 @@ public abstract class PingTracker {
     public abstract int getParallelismDegree();
 
     public abstract void handleReply(String resourceUuid, MessageReply reply);
+
+    /**
+     * Runs once at start; a tracker installs its config listeners here.
+     */
+    protected void startHook() {
+    }
+
+    @Override
+    public boolean start() {
+        startHook();
+        return true;
+    }
+
+    @Override
+    public boolean stop() {
+        untrackAll();
+        return true;
+    }
+
+    /**
+     * Reschedules every tracked resource at the current getPingInterval().
+     */
+    public void pingIntervalChanged() {
+        for (String uuid : tracked.keySet()) {
+            untrack(uuid);
+            track(uuid);
+        }
+    }
 
     private synchronized Semaphore parallelism() {
         if (parallelism == null) {

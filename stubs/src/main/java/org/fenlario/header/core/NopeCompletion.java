@@ -13,6 +13,10 @@ public class NopeCompletion extends Completion {
         super(one, others);
     }
 
+    public NopeCompletion(AsyncBackup[] backups) {
+        super(null, backups);
+    }
+
     @Override
     public void success() {
     }

@@ -1,0 +1,15 @@
+package org.fenlario.header.core;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for the absent server core: marks a method whose exceptions fail the completions among
+ * its arguments; source-level code is not woven, so here it only documents the intent.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface AsyncSafe {
+}

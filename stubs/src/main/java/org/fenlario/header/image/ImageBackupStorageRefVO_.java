@@ -1,0 +1,15 @@
+package org.fenlario.header.image;
+
+import javax.persistence.metamodel.SingularAttribute;
+import javax.persistence.metamodel.StaticMetamodel;
+
+/**
+ * Stand-in for the absent server core: the metamodel of ImageBackupStorageRefVO.
+ */
+@StaticMetamodel(ImageBackupStorageRefVO.class)
+public class ImageBackupStorageRefVO_ {
+    public static volatile SingularAttribute<ImageBackupStorageRefVO, Long> id;
+    public static volatile SingularAttribute<ImageBackupStorageRefVO, String> imageUuid;
+    public static volatile SingularAttribute<ImageBackupStorageRefVO, String> backupStorageUuid;
+    public static volatile SingularAttribute<ImageBackupStorageRefVO, String> installPath;
+}

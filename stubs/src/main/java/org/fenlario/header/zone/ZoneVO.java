@@ -1,0 +1,25 @@
+package org.fenlario.header.zone;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import org.fenlario.header.vo.ResourceVO;
+
+/**
+ * Stand-in for the absent server core: a zone row.
+ */
+@Entity
+@Table
+public class ZoneVO extends ResourceVO {
+    @Column
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
