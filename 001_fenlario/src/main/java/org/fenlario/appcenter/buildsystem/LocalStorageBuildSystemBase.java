@@ -197,13 +197,14 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
                     updateCapacity(ret);
                 }
 
+                // Without a backing record (the no-argument form) the call is named by its base url.
                 if(!ret.isSuccess()) {
-                    completion.fail(operr("build system failed to execute REST call %s on %s: %s", path, self.getUrl(), ret.getError()));
+                    completion.fail(operr("build system failed to execute REST call %s on %s: %s", path, self == null ? baseUrl : self.getUrl(), ret.getError()));
                     return;
                 }
 
                 logger.debug(String.format("successfully executed REST call %s on build system[uuid:%s, url:%s]",
-                        path, self.getUuid(), self.getUrl()));
+                        path, self == null ? null : self.getUuid(), self == null ? baseUrl : self.getUrl()));
 
                 // Callers that pass a null retClass only learn whether the call succeeded.
                 if(retClass == null){
