@@ -75,7 +75,7 @@ class LocalStorageBuildSystemBase$2$1 extends ReturnValueCompletion<LocalStorage
             LocalStorageBuildSystemCommands.AgentResponse rsp) {
         // Reloads first so that the status comparison and the update work on the current database
         // row, not a stale copy.
-        completion.owner.base.dbf.reload(completion.owner.base.self);
+        completion.owner.base.self = completion.owner.base.dbf.reload(completion.owner.base.self);
 
         // Writes only when the status actually changes. Repeated pings then leave the row
         // untouched.
@@ -103,7 +103,7 @@ class LocalStorageBuildSystemBase$2$1 extends ReturnValueCompletion<LocalStorage
      * as on success.
      */
     static final void fail_aroundBody4(LocalStorageBuildSystemBase$2$1 completion, ErrorCode errorCode) {
-        completion.owner.base.dbf.reload(completion.owner.base.self);
+        completion.owner.base.self = completion.owner.base.dbf.reload(completion.owner.base.self);
 
         if (completion.owner.base.self.getStatus() != AppBuildSystemStatus.DisConnected) {
             completion.owner.base.self.setStatus(AppBuildSystemStatus.DisConnected);

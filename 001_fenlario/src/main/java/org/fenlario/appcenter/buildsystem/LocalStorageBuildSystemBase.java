@@ -173,9 +173,13 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
     @AsyncSafe
     public <T> void httpCall(String path, Object cmd, Class<T> retClass, ReturnValueCompletion<T> completion, TimeUnit unit, long timeout) {
         JsonAsyncRESTCallback<LocalStorageBuildSystemCommands.AgentResponse> callback = new JsonAsyncRESTCallback<LocalStorageBuildSystemCommands.AgentResponse>(completion) {
+            // The answer is read as the caller's response class (each extends AgentResponse), so the
+            // fields of its own survive the conversion below.
             @Override
+            @SuppressWarnings("unchecked")
             public Class<LocalStorageBuildSystemCommands.AgentResponse> getReturnClass() {
-                return LocalStorageBuildSystemCommands.AgentResponse.class;
+                return retClass != null && LocalStorageBuildSystemCommands.AgentResponse.class.isAssignableFrom(retClass)
+                        ? (Class<LocalStorageBuildSystemCommands.AgentResponse>) retClass : LocalStorageBuildSystemCommands.AgentResponse.class;
             }
 
             @Override
@@ -234,7 +238,7 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
         if(rsp.totalCapacity == null || rsp.availableCapacity == null)
             return ;
 
-        if(rsp.availableCapacity != self.getAvailableCapacity() || rsp.totalCapacity != self.getTotalCapacity()){
+        if(!rsp.availableCapacity.equals(self.getAvailableCapacity()) || !rsp.totalCapacity.equals(self.getTotalCapacity())){
             logger.debug(String.format("storage capacity of appcenter buildsystem [%s] has been changed, " +
                             "\navailableCapacity from %s to %s," +
                             "\ntotalCapacity from %s to %s",
