@@ -330,7 +330,9 @@ public class BuildSystemTest {
         Host.Reply q = Host.call("GET", "/appcenter/exportapp?q=buildAppUuid=" + app, null);
         assertEquals(1, q.json.getAsJsonArray("inventories").size());
 
-        assertEquals(200, Host.call("DELETE", "/buildapp/exports/" + app, null).status);
+        long id = inv.get("id").getAsLong();
+        assertEquals(400, Host.call("DELETE", "/buildapp/exports/" + app + "?exportId=" + (id + 1000), null).status);
+        assertEquals(200, Host.call("DELETE", "/buildapp/exports/" + app + "?exportId=" + id, null).status);
         assertFalse(Q.New(BuildAppExportHistoryVO.class).eq(BuildAppExportHistoryVO_.buildAppUuid, app).isExists());
         assertEquals(1, agentCalls("/appcenter/buildsystem/deleteexportapp", app));
     }

@@ -562,7 +562,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
             // null.
             buildSystemUuid = export.isEmpty() ? null : getBuildSystemFromApp(export.get(0).getBuildAppUuid());
         } else {
-            export = Q.New(BuildAppExportHistoryVO.class).eq(BuildAppExportHistoryVO_.id, msg.getExportId())
+            export = Q.New(BuildAppExportHistoryVO.class).eq(BuildAppExportHistoryVO_.id, Long.valueOf(msg.getExportId()))
                     .notEq(BuildAppExportHistoryVO_.status, BuildAppExportStatus.Cleaned).list();
             buildSystemUuid = msg.getBuildSystemUuid();
         }

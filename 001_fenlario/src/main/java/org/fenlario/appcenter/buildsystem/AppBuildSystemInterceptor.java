@@ -152,7 +152,7 @@ public class AppBuildSystemInterceptor implements ApiMessageInterceptor {
         // record's build app, ignoring case.
         if (msg.getExportId() != null) {
             BuildAppExportHistoryVO export = Q.New(BuildAppExportHistoryVO.class)
-                    .eq(BuildAppExportHistoryVO_.id, msg.getExportId())
+                    .eq(BuildAppExportHistoryVO_.id, Long.valueOf(msg.getExportId()))
                     .find();
             if (export == null) {
                 throw new ApiMessageInterceptionException(argerr("no such exportId in build export history"));
