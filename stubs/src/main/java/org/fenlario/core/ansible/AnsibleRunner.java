@@ -6,8 +6,9 @@ import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
 
 /**
- * Stand-in for the absent server core: runs an agent playbook on a host over SSH. Ansible is not
- * run; the deploy is logged and reported as done.
+ * Stand-in for the absent server core: deploys an agent to a host with an ansible playbook.
+ * Ansible is not run: the deploy reports success, and the installed checker records its files as
+ * copied to the host.
  */
 public class AnsibleRunner {
     private static final CLogger logger = Utils.getLogger(AnsibleRunner.class);
@@ -16,7 +17,7 @@ public class AnsibleRunner {
     private String targetIp;
     private String username;
     private String password;
-    private Integer sshPort;
+    private int sshPort;
     private int agentPort;
     private String playBookName;
     private AbstractAnsibleAgentDeployArguments deployArguments;
@@ -37,7 +38,7 @@ public class AnsibleRunner {
         this.password = password;
     }
 
-    public void setSshPort(Integer sshPort) {
+    public void setSshPort(int sshPort) {
         this.sshPort = sshPort;
     }
 
@@ -53,18 +54,26 @@ public class AnsibleRunner {
         this.deployArguments = deployArguments;
     }
 
-    private void log() {
-        logger.info(String.format("playbook %s for agent port %d on %s@%s:%s is not run by the host stand-in",
-                playBookName, agentPort, username, targetIp, sshPort));
+    public void run(ReturnValueCompletion<Boolean> completion) {
+        run(new Completion(completion) {
+            @Override
+            public void success() {
+                completion.success(true);
+            }
+
+            @Override
+            public void fail(org.fenlario.header.errorcode.ErrorCode errorCode) {
+                completion.fail(errorCode);
+            }
+        });
     }
 
     public void run(Completion completion) {
-        log();
+        logger.info(String.format("ansible stand-in: playbook %s for the agent on %s:%d (ssh %s@%s:%d) is not run; deploy reported done",
+                playBookName, targetIp, agentPort, username, targetIp, sshPort));
+        if (checker != null) {
+            checker.deployed();
+        }
         completion.success();
-    }
-
-    public void run(ReturnValueCompletion<Boolean> completion) {
-        log();
-        completion.success(true);
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.header.core.AbstractCompletion;
 import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.Completion;
@@ -60,10 +61,10 @@ final class AspectSupport {
             ErrorCodeList list = new ErrorCodeList();
             list.getCauses().add(err);
             ((WhileDoneCompletion) backup).done(list);
-        } else if (backup instanceof org.fenlario.core.thread.SyncTaskChain) {
-            ((org.fenlario.core.thread.SyncTaskChain) backup).next();
         } else if (backup instanceof Message) {
             Platform.getComponent(CloudBus.class).replyErrorByMessageType((Message) backup, err);
+        } else if (backup instanceof SyncTaskChain) {
+            ((SyncTaskChain) backup).next();
         }
     }
 

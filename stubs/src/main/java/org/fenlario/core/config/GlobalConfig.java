@@ -2,22 +2,29 @@ package org.fenlario.core.config;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.fenlario.header.exception.CloudRuntimeException;
+import org.springframework.beans.factory.config.BeanDefinition;
+import org.springframework.context.annotation.ClassPathScanningCandidateComponentProvider;
+import org.springframework.core.type.filter.AnnotationTypeFilter;
 
 /**
- * Stand-in for the absent server core: a setting an operator may change while the server runs.
- * Its value is the one set by updateValue, else the system property "category.name", else the
- * default in the class-path file globalConfig/category.properties. updateValue tells the
- * installed update extensions.
+ * Stand-in for the absent server core: a setting named category.name. Its value is the one
+ * updateValue set, else the system property of that name, else the @GlobalConfigDef default of
+ * the field that holds it in a @GlobalConfigDefinition class, else the default in the class-path
+ * file globalConfig/category.properties. updateValue tells the installed update extensions.
  */
 public class GlobalConfig {
+    private static boolean defaultsLoaded;
+
     private final String category;
     private final String name;
-    private volatile String value;
+    private String defaultValue;
+    private volatile String updatedValue;
     private final List<GlobalConfigUpdateExtensionPoint> updateExtensions = new CopyOnWriteArrayList<>();
 
     public GlobalConfig(String category, String name) {
@@ -33,43 +40,24 @@ public class GlobalConfig {
         return name;
     }
 
-    private String defaultValue() {
+    public String value() {
+        if (updatedValue != null) {
+            return updatedValue;
+        }
+        loadDefaults();
+        return System.getProperty(category + "." + name, defaultValue != null ? defaultValue : fileDefault());
+    }
+
+    private String fileDefault() {
         Properties p = new Properties();
         try (InputStream in = GlobalConfig.class.getClassLoader().getResourceAsStream(String.format("globalConfig/%s.properties", category))) {
             if (in != null) {
                 p.load(in);
             }
         } catch (IOException e) {
-            throw new CloudRuntimeException(e);
+            throw new IllegalStateException(e);
         }
         return p.getProperty(name);
-    }
-
-    public String value() {
-        if (value != null) {
-            return value;
-        }
-        String v = System.getProperty(category + "." + name);
-        return v != null ? v : defaultValue();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T value(Class<T> type) {
-        String v = value();
-        if (v == null) {
-            throw new CloudRuntimeException(String.format("global config[category:%s, name:%s] has no value", category, name));
-        }
-        v = v.trim();
-        if (type == Integer.class || type == int.class) {
-            return (T) Integer.valueOf(v);
-        } else if (type == Long.class || type == long.class) {
-            return (T) Long.valueOf(v);
-        } else if (type == Boolean.class || type == boolean.class) {
-            return (T) Boolean.valueOf(v);
-        } else if (type == Double.class || type == double.class) {
-            return (T) Double.valueOf(v);
-        }
-        return (T) v;
     }
 
     public void installUpdateExtension(GlobalConfigUpdateExtensionPoint ext) {
@@ -78,10 +66,52 @@ public class GlobalConfig {
 
     public void updateValue(Object newValue) {
         GlobalConfig old = new GlobalConfig(category, name);
-        old.value = value();
-        value = newValue == null ? null : newValue.toString();
+        old.updatedValue = value();
+        updatedValue = newValue == null ? null : newValue.toString();
         for (GlobalConfigUpdateExtensionPoint ext : updateExtensions) {
             ext.updateGlobalConfig(old, this);
         }
+    }
+
+    public <T> T value(Class<T> type) {
+        String v = value();
+        if (v == null || type == String.class) {
+            return type.cast(v);
+        } else if (type == Integer.class) {
+            return type.cast(Integer.valueOf(v.trim()));
+        } else if (type == Long.class) {
+            return type.cast(Long.valueOf(v.trim()));
+        } else if (type == Boolean.class) {
+            return type.cast(Boolean.valueOf(v.trim()));
+        } else if (type == Double.class) {
+            return type.cast(Double.valueOf(v.trim()));
+        }
+        throw new IllegalArgumentException(String.format("global config %s.%s cannot be read as %s", category, name, type.getName()));
+    }
+
+    private static synchronized void loadDefaults() {
+        if (defaultsLoaded) {
+            return;
+        }
+        ClassPathScanningCandidateComponentProvider scanner = new ClassPathScanningCandidateComponentProvider(false);
+        scanner.addIncludeFilter(new AnnotationTypeFilter(GlobalConfigDefinition.class));
+        for (BeanDefinition bd : scanner.findCandidateComponents("org.fenlario")) {
+            try {
+                for (Field f : Class.forName(bd.getBeanClassName()).getDeclaredFields()) {
+                    GlobalConfigDef def = f.getAnnotation(GlobalConfigDef.class);
+                    if (def == null || !Modifier.isStatic(f.getModifiers()) || f.getType() != GlobalConfig.class) {
+                        continue;
+                    }
+                    f.setAccessible(true);
+                    GlobalConfig c = (GlobalConfig) f.get(null);
+                    if (c != null) {
+                        c.defaultValue = def.defaultValue();
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        defaultsLoaded = true;
     }
 }

@@ -6,7 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for the absent server core: marks a class of GlobalConfig fields.
+ * Stand-in for the absent server core: marks a class whose static GlobalConfig fields are
+ * settings.
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)

@@ -8,7 +8,7 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 /**
- * Stand-in for the absent server core: an image held by one backup storage.
+ * Stand-in for the absent server core: an image stored on a backup storage at installPath.
  */
 @Entity
 @Table
@@ -16,17 +16,13 @@ public class ImageBackupStorageRefVO {
     @Id
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     @Column
-    private Long id;
+    private long id;
     @Column
     private String imageUuid;
     @Column
     private String backupStorageUuid;
-    @Column(length = 2048)
+    @Column
     private String installPath;
-
-    public Long getId() {
-        return id;
-    }
 
     public String getImageUuid() {
         return imageUuid;

@@ -8,8 +8,6 @@ import javax.persistence.metamodel.StaticMetamodel;
  */
 @StaticMetamodel(ImageBackupStorageRefVO.class)
 public class ImageBackupStorageRefVO_ {
-    public static volatile SingularAttribute<ImageBackupStorageRefVO, Long> id;
     public static volatile SingularAttribute<ImageBackupStorageRefVO, String> imageUuid;
     public static volatile SingularAttribute<ImageBackupStorageRefVO, String> backupStorageUuid;
-    public static volatile SingularAttribute<ImageBackupStorageRefVO, String> installPath;
 }

@@ -11,25 +11,32 @@ import javax.persistence.Table;
 import org.fenlario.header.vo.ResourceVO;
 
 /**
- * Stand-in for the absent server core: a backup storage row; each kind of backup storage keeps
- * its own columns in a joined table.
+ * Stand-in for the absent server core: a backup storage row; each kind adds its own table.
  */
 @Entity
 @Table
 @Inheritance(strategy = InheritanceType.JOINED)
 public class BackupStorageVO extends ResourceVO {
     @Column
+    private String type;
+    @Column
     private String name;
     @Column(length = 2048)
     private String url;
-    @Column
-    private String type;
     @Column
     @Enumerated(EnumType.STRING)
     private BackupStorageState state;
     @Column
     @Enumerated(EnumType.STRING)
     private BackupStorageStatus status;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 
     public String getName() {
         return name;
@@ -45,14 +52,6 @@ public class BackupStorageVO extends ResourceVO {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public BackupStorageState getState() {

@@ -2,16 +2,17 @@ package org.fenlario.storage.backup.imagestore;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
 
 import org.fenlario.header.storage.backup.BackupStorageVO;
 
 /**
- * Stand-in for the absent server core: an image-store backup storage, a host reached over SSH
- * that keeps images under url.
+ * Stand-in for the absent server core: an image store backup storage, served from hostname.
  */
 @Entity
 @Table
+@PrimaryKeyJoinColumn(name = "uuid")
 public class ImageStoreBackupStorageVO extends BackupStorageVO {
     @Column
     private String hostname;
