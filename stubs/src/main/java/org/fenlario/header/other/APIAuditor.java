@@ -4,12 +4,13 @@ import org.fenlario.header.message.APIEvent;
 import org.fenlario.header.message.APIMessage;
 
 /**
- * Stand-in for the absent server core: an API message that names the resource its call acted on,
- * for the audit log.
+ * Stand-in for the absent server core: an API message that names the resource its call touched,
+ * for the audit record.
  */
 public interface APIAuditor {
-    Result audit(APIMessage msg, APIEvent rsp);
-
+    /**
+     * The resource uuid and class an audited call touched.
+     */
     class Result {
         public final String resourceUuid;
         public final Class<?> resourceType;
@@ -19,4 +20,6 @@ public interface APIAuditor {
             this.resourceType = resourceType;
         }
     }
+
+    Result audit(APIMessage msg, APIEvent rsp);
 }
