@@ -17,11 +17,16 @@ class ApplyRemoveToBackendFlow extends NoRollbackFlow {
 
     @Override
     public void run(FlowTrigger trigger, Map data) {
+        // No ref matched, so there is no router to refresh.
+        if (owner.virtualRouterUuids.isEmpty()) {
+            trigger.next();
+            return;
+        }
         RefreshFlowMeterMsg rmsg = new RefreshFlowMeterMsg();
         rmsg.setvFlowRouterUuids(owner.virtualRouterUuids);
         // One message carries every router uuid but is routed by the first one, so the list must
         // hold at least one entry.
-        owner.manager.bus.makeTargetServiceIdByResourceUuid(rmsg, "flowMeter", owner.virtualRouterUuids.get(0));
-        owner.manager.bus.send(rmsg, new ApplyRemoveToBackendCallBack(this, trigger, new AsyncBackup[0], trigger));
+        owner.this$0.bus.makeTargetServiceIdByResourceUuid(rmsg, "flowMeter", owner.virtualRouterUuids.get(0));
+        owner.this$0.bus.send(rmsg, new ApplyRemoveToBackendCallBack(this, trigger, new AsyncBackup[0], trigger));
     }
 }

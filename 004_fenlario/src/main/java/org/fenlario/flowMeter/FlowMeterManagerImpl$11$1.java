@@ -23,17 +23,17 @@ class FlowMeterManagerImpl$11$1 implements Flow {
     public void run(FlowTrigger trigger, Map data) {
         // The FlowRouterVO is created only when missing, so an existing row keeps its type and
         // other fields.
-        FlowRouterVO flowVO = (FlowRouterVO) this.parent.flowMeterManager.dbf.findByUuid(this.parent.flowRouterUuid, FlowRouterVO.class);
+        FlowRouterVO flowVO = (FlowRouterVO) this.parent.manager.dbf.findByUuid(this.parent.flowRouterUuid, FlowRouterVO.class);
         if (flowVO == null) {
             flowVO = new FlowRouterVO();
             flowVO.setUuid(this.parent.flowRouterUuid);
-            VpcRouterVmVO vpcVo = (VpcRouterVmVO) this.parent.flowMeterManager.dbf.findByUuid(this.msg.getvRouterUuid(), VpcRouterVmVO.class);
+            VpcRouterVmVO vpcVo = (VpcRouterVmVO) this.parent.manager.dbf.findByUuid(this.msg.getvRouterUuid(), VpcRouterVmVO.class);
             // A new row is marked ha only if the VPC router exists and has HA enabled; otherwise
             // its type stays at the default.
             if (vpcVo != null && vpcVo.isHaEnabled()) {
                 flowVO.setType(FlowMeterConstants.ROUTE_TYPE.ha);
             }
-            this.parent.flowMeterManager.dbf.persist(flowVO);
+            this.parent.manager.dbf.persist(flowVO);
         }
         trigger.next();
     }

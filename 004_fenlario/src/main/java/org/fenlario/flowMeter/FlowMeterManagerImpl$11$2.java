@@ -20,10 +20,10 @@ class FlowMeterManagerImpl$11$2 implements Flow {
     public void run(FlowTrigger trigger, Map data) {
         // The old id is kept on parent so rollback can restore it and apply-to-backend can skip
         // when it is unchanged.
-        this.parent.routerId = this.parent.flowMeterManager.GetSystemId(this.parent.flowRouterUuid);
+        this.parent.routerId = this.parent.manager.GetSystemId(this.parent.flowRouterUuid);
         // Skips the write when the requested id already matches the stored one.
         if (!this.parent.routerId.equals(this.msg.getRouterId())) {
-            this.parent.flowMeterManager.setSystemId(this.parent.flowRouterUuid, this.msg.getRouterId());
+            this.parent.manager.setSystemId(this.parent.flowRouterUuid, this.msg.getRouterId());
         }
         trigger.next();
     }
@@ -31,7 +31,7 @@ class FlowMeterManagerImpl$11$2 implements Flow {
     public void rollback(FlowRollback trigger, Map data) {
         // The restore happens only when an old id was read.
         if (this.parent.routerId != null) {
-            this.parent.flowMeterManager.setSystemId(this.parent.flowRouterUuid, this.parent.routerId);
+            this.parent.manager.setSystemId(this.parent.flowRouterUuid, this.parent.routerId);
         }
         trigger.rollback();
     }

@@ -25,7 +25,7 @@ class FlowMeterManagerImpl$11$3 extends NoRollbackFlow {
         } else {
             // trigger is passed twice: once as the completion's backup and once as the trigger it
             // resumes.
-            this.parent.flowMeterManager.flowRoute.apply(this.parent.flowRouterUuid, new FlowMeterManagerImpl$11$3$1(this, trigger, new AsyncBackup[0], trigger));
+            this.parent.manager.flowRoute.apply(this.parent.flowRouterUuid, new FlowMeterManagerImpl$11$3$1(this, trigger, new AsyncBackup[0], trigger));
         }
     }
 }

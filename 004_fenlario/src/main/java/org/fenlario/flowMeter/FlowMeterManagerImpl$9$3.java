@@ -28,9 +28,9 @@ class FlowMeterManagerImpl$9$3 extends FlowDoneHandler {
      * the context that handle() restores.
      */
     FlowMeterManagerImpl$9$3(FlowMeterManagerImpl$9 this$1, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, APIRemoveVRouterNetworksFromFlowMeterEvent apie) {
+        super($anonymous0, $anonymous1);
         this.outer = this$1;
         this.evt = apie;
-        super($anonymous0, $anonymous1);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

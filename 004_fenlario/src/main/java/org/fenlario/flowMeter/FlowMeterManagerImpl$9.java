@@ -24,8 +24,8 @@ class FlowMeterManagerImpl$9 extends ShareFlow {
     }
 
     public void setup() {
-        flow(new FlowMeterManagerImpl$9$1(this, this.msg));
-        flow(new FlowMeterManagerImpl$9$2(this));
+        flow(new RemoveNetworkRefsFlow(this, this.msg));
+        flow(new ApplyRemoveToBackendFlow(this));
         // The message is passed as the AsyncBackup for both handlers, and no further backups are
         // added.
         done(new FlowMeterManagerImpl$9$3(this, this.msg, new AsyncBackup[0], this.evt));

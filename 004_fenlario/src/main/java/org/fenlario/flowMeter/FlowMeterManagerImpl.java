@@ -23,6 +23,7 @@ import org.fenlario.core.workflow.ShareFlow;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.Component;
 import org.fenlario.header.apimediator.ApiMessageInterceptionException;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.NoErrorCompletion;
 import org.fenlario.header.core.WhileCompletion;
@@ -62,6 +63,7 @@ import org.fenlario.header.flowMeter.FlowMeterInventory;
 import org.fenlario.header.flowMeter.FlowMeterSystemTags;
 import org.fenlario.header.flowMeter.FlowMeterVO;
 import org.fenlario.header.flowMeter.FlowRouterVO;
+import org.fenlario.header.flowMeter.NetworkRouterFlowMeterRefInventory;
 import org.fenlario.header.flowMeter.NetworkRouterFlowMeterRefVO;
 import org.fenlario.header.flowMeter.NetworkRouterFlowMeterRefVO_;
 import org.fenlario.header.message.APICreateMessage;
@@ -291,6 +293,7 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
             @Override
             protected void scripts() {
                 persist(vo);
+                tagMgr.createTagsFromAPICreateMessage(msg, vo.getUuid(), FlowMeterVO.class.getSimpleName());
                 if (msg.getServer() != null) {
                     persist(collector);
                 }
@@ -526,9 +529,11 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
                 done(new FlowDoneHandler(msg) {
                     @Override
                     public void handle(Map data) {
-                        // The meter is reloaded here, so the event holds its state after the
-                        // refresh.
-                        evt.setInventory(FlowMeterInventory.valueOf((FlowMeterVO) dbf.findByUuid(msg.getFlowMeterUuid(), FlowMeterVO.class)));
+                        // The event holds the refs of the requested networks on this router,
+                        // read after the refresh.
+                        evt.setInventories(NetworkRouterFlowMeterRefInventory.valueOf(Q.New(NetworkRouterFlowMeterRefVO.class)
+                                .in(NetworkRouterFlowMeterRefVO_.l3NetworkUuid, msg.getL3NetworkUuids())
+                                .eq(NetworkRouterFlowMeterRefVO_.vFlowRouterUuid, flowRouterUuid).list()));
 
                         bus.publish(evt);
                     }
@@ -640,17 +645,12 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
         String flowRouterUuid = flowRoute.getFlowRouterUuidFromVrUuid(msg.getvRouterUuid());
 
         APIGetVRouterFlowCounterReply reply = new APIGetVRouterFlowCounterReply();
-        flowRoute.getFlowMeterCounter(flowRouterUuid, new NoErrorCompletion(null) {
-            @Override
-            public void done() {
-                bus.reply(msg, reply);
-            }
-        });
+        flowRoute.getFlowMeterCounter(flowRouterUuid, new FlowMeterManagerImpl$10(this, msg, new AsyncBackup[0], reply, msg));
     }
 
     /**
-     * Sets the router id on the flow router row. If the router has no FlowRouterVO yet, which only
-     * exists after networks were added, nothing is stored.
+     * Sets the router id on the flow router row. If the router has no FlowRouterVO yet (one exists
+     * once networks were added or a router id was set), nothing is stored.
      */
     final void setSystemId(String flowRouterUuid, Long id){
         logger.debug(String.format("Start set system ID for flow router: %s, routerId: %s", flowRouterUuid, id));
@@ -681,37 +681,7 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
         APISetFlowMeterRouterIdEvent evt = new APISetFlowMeterRouterIdEvent(msg.getId());
         FlowChain chain = FlowChainBuilder.newShareFlowChain();
         chain.setName(String.format("set-router-%s-routerId", msg.getvRouterUuid()));
-        chain.then(new ShareFlow() {
-            @Override
-            public void setup() {
-                flow(new NoRollbackFlow() {
-                    @Override
-                    public void run(FlowTrigger trigger, Map data) {
-                        String flowRouterUuid = flowRoute.getFlowRouterUuidFromVrUuid(msg.getvRouterUuid());
-                        // setSystemId does nothing for a router with no flow router row. The event
-                        // below still reports success in that case.
-                        setSystemId(flowRouterUuid, msg.getRouterId());
-
-                        trigger.next();
-                    }
-                });
-
-                done(new FlowDoneHandler(msg) {
-                    @Override
-                    public void handle(Map data) {
-                        bus.publish(evt);
-                    }
-                });
-
-                error(new FlowErrorHandler(msg) {
-                    @Override
-                    public void handle(ErrorCode errCode, Map data) {
-                        evt.setError(errCode);
-                        bus.publish(evt);
-                    }
-                });
-            }
-        }).start();
+        chain.then(new FlowMeterManagerImpl$11(this, msg, evt)).start();
     }
 
     private void handle(APIGetFlowMeterRouterIdMsg msg) {

@@ -116,6 +116,8 @@ public class RestFront {
                 throw new IllegalStateException(e);
             }
         }
+        // a literal path part wins over a {var} part: /flowmeters/collectors before /flowmeters/{uuid}
+        routes.sort(java.util.Comparator.comparingInt(r -> r.vars.size()));
         int port = Integer.parseInt(System.getProperty(PORT_SETTING, String.valueOf(DEFAULT_PORT)));
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -1,0 +1,7 @@
+package org.fenlario.flowMeter;
+
+/**
+ * The flow-meter service.
+ */
+public interface FlowMeterManager {
+}
