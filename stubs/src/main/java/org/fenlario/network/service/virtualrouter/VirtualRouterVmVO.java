@@ -4,10 +4,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.persistence.Column;
+import javax.persistence.ConstraintMode;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
 import javax.persistence.FetchType;
+import javax.persistence.ForeignKey;
 import javax.persistence.Inheritance;
 import javax.persistence.InheritanceType;
 import javax.persistence.JoinColumn;
@@ -45,7 +47,8 @@ public class VirtualRouterVmVO extends ResourceVO {
     private String managementNetworkUuid;
 
     @OneToMany(fetch = FetchType.EAGER)
-    @JoinColumn(name = "vmInstanceUuid", insertable = false, updatable = false)
+    @JoinColumn(name = "vmInstanceUuid", insertable = false, updatable = false,
+            foreignKey = @ForeignKey(ConstraintMode.NO_CONSTRAINT))
     private Set<VmNicVO> vmNics = new HashSet<>();
 
     public String getName() {
