@@ -17,11 +17,6 @@ class ApplyRemoveToBackendFlow extends NoRollbackFlow {
 
     @Override
     public void run(FlowTrigger trigger, Map data) {
-        // No ref matched, so there is no router to refresh.
-        if (owner.virtualRouterUuids.isEmpty()) {
-            trigger.next();
-            return;
-        }
         RefreshFlowMeterMsg rmsg = new RefreshFlowMeterMsg();
         rmsg.setvFlowRouterUuids(owner.virtualRouterUuids);
         // One message carries every router uuid but is routed by the first one, so the list must

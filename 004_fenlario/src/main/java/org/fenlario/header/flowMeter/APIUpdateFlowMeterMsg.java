@@ -25,7 +25,7 @@ public class APIUpdateFlowMeterMsg extends APIMessage implements FlowMessage {
     private Integer sample;
     @APIParam(required = false, validValues = {"V5", "V9"})
     private String version;
-    @APIParam(required = false, numberRange = {1, Integer.MAX_VALUE})
+    @APIParam(required = false)
     private Long expireInterval;
 
     @Override
