@@ -27,6 +27,7 @@ public final class Host {
     public static synchronized ApplicationContext context() {
         if (context == null) {
             System.setProperty(RestFront.PORT_SETTING, "0");
+            System.setProperty(org.fenlario.core.host.AgentStandIn.ANY_PORT_SETTING, "true");
             context = Boot.boot();
         }
         return context;

@@ -21,7 +21,7 @@ public class StartTest {
         Host.context();
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                "-Dfenlario.rest.port=0", "-Dfenlario.db.url=jdbc:h2:mem:start", "-DZdfs.agentPort=0", "-DVirtualRouter.agentPort=0",
+                "-Dfenlario.rest.port=0", "-Dfenlario.db.url=jdbc:h2:mem:start", "-Dfenlario.agent.anyPort=true",
                 Start.class.getName());
         pb.redirectErrorStream(true);
         Process p = pb.start();

@@ -28,6 +28,9 @@ import com.sun.net.httpserver.HttpServer;
 public class AgentStandIn {
     private static final CLogger logger = Utils.getLogger(AgentStandIn.class);
 
+    /** With this setting true every agent port is a free one, written back to its property. */
+    public static final String ANY_PORT_SETTING = "fenlario.agent.anyPort";
+
     @Autowired(required = false)
     private List<AgentPath> paths = new ArrayList<>();
 
@@ -39,9 +42,13 @@ public class AgentStandIn {
     public void start() {
         for (AgentPort p : ports) {
             String property = p.getProperty();
-            int port = Integer.parseInt(GlobalProperties.get(property));
+            int port = Boolean.getBoolean(ANY_PORT_SETTING) ? 0 : Integer.parseInt(GlobalProperties.get(property));
             try {
                 HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                if (port == 0) {
+                    port = server.getAddress().getPort();
+                    GlobalProperties.set(property, String.valueOf(port));
+                }
                 server.createContext("/", this::answer);
                 server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
                 server.start();

@@ -17,6 +17,7 @@ import org.springframework.core.type.filter.AnnotationTypeFilter;
  */
 public final class GlobalProperties {
     private static final Map<String, String> values = new ConcurrentHashMap<>();
+    private static final Map<Field, String> fields = new ConcurrentHashMap<>();
 
     private GlobalProperties() {
     }
@@ -24,6 +25,22 @@ public final class GlobalProperties {
     public static String get(String name) {
         String v = values.get(name);
         return v != null ? v : System.getProperty(name);
+    }
+
+    /**
+     * Gives a property a new value, and its static fields too.
+     */
+    static synchronized void set(String name, String value) {
+        values.put(name, value);
+        for (java.util.Map.Entry<Field, String> e : fields.entrySet()) {
+            if (e.getValue().equals(name)) {
+                try {
+                    e.getKey().set(null, convert(value, e.getKey().getType()));
+                } catch (IllegalAccessException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+        }
     }
 
     static synchronized void load() {
@@ -40,6 +57,7 @@ public final class GlobalProperties {
                     values.put(gp.name(), value);
                     f.setAccessible(true);
                     f.set(null, convert(value, f.getType()));
+                    fields.put(f, gp.name());
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
