@@ -72,7 +72,7 @@ class DeleteResourceStackChainTask extends ChainTask
     {
         // The chain is not released here. The completion calls chain.next() after publishing, on
         // success or failure.
-        task.manager.deleteCloneDahoCloudConnection(task.msg.getUuid(), task.msg.getSession(), new DeleteResourceStackCompletion(task, chain, new AsyncBackup[0], task.evt, chain));
+        task.manager.deleteStack(task.msg.getUuid(), task.msg.getSession(), new DeleteResourceStackCompletion(task, chain, new AsyncBackup[0], task.evt, chain));
     }
 
     static final void run_aroundBody2(DeleteResourceStackChainTask task, SyncTaskChain chain)

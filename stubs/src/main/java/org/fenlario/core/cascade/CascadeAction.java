@@ -12,6 +12,7 @@ public class CascadeAction {
     private Object parentIssuerContext;
     private String rootIssuer;
     private Object rootIssuerContext;
+    private boolean fullTraverse;
 
     public String getActionCode() {
         return actionCode;
@@ -64,6 +65,15 @@ public class CascadeAction {
         return this;
     }
 
+    public boolean isFullTraverse() {
+        return fullTraverse;
+    }
+
+    public CascadeAction setFullTraverse(boolean fullTraverse) {
+        this.fullTraverse = fullTraverse;
+        return this;
+    }
+
     public CascadeAction copy() {
         CascadeAction a = new CascadeAction();
         a.actionCode = actionCode;
@@ -71,6 +81,7 @@ public class CascadeAction {
         a.parentIssuerContext = parentIssuerContext;
         a.rootIssuer = rootIssuer;
         a.rootIssuerContext = rootIssuerContext;
+        a.fullTraverse = fullTraverse;
         return a;
     }
 }

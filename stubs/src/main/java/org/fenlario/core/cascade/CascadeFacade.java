@@ -22,6 +22,15 @@ public class CascadeFacade {
     public void asyncCascade(String actionCode, String issuer, Object context, Completion completion) {
         CascadeAction action = new CascadeAction().setActionCode(actionCode).setParentIssuer(issuer)
                 .setParentIssuerContext(context).setRootIssuer(issuer).setRootIssuerContext(context);
+        asyncCascade(action, completion);
+    }
+
+    /**
+     * The same walk for an action the caller built, such as one that carries more than the code
+     * and the issuer's rows.
+     */
+    public void asyncCascade(CascadeAction action, Completion completion) {
+        String issuer = action.getParentIssuer();
         List<AbstractAsyncCascadeExtension> own = new ArrayList<>();
         for (AbstractAsyncCascadeExtension ext : extensions()) {
             if (issuer.equals(ext.getCascadeResourceName()) && !ext.getEdgeNames().contains(issuer)) {

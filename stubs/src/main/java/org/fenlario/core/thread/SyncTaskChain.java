@@ -1,9 +1,11 @@
 package org.fenlario.core.thread;
 
+import org.fenlario.header.core.AsyncBackup;
+
 /**
  * Stand-in for the absent server core: a running ChainTask calls next() when it has ended, so
- * the next task of the same sync signature may start.
+ * the next task of the same sync signature may start. It is the backup of the task's callbacks.
  */
-public interface SyncTaskChain {
+public interface SyncTaskChain extends AsyncBackup {
     void next();
 }

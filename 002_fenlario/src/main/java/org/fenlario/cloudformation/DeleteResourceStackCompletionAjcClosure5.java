@@ -1,0 +1,20 @@
+package org.fenlario.cloudformation;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.errorcode.ErrorCode;
+
+/**
+ * Closure that proceeds into the failure body of DeleteResourceStackCompletion with the error
+ * held in state[1].
+ */
+public class DeleteResourceStackCompletionAjcClosure5 extends AroundClosure {
+    public DeleteResourceStackCompletionAjcClosure5(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DeleteResourceStackCompletion.fail_aroundBody4((DeleteResourceStackCompletion) args[0], (ErrorCode) state[1]);
+        return null;
+    }
+}

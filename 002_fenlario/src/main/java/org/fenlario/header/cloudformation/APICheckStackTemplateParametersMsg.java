@@ -1,0 +1,49 @@
+package org.fenlario.header.cloudformation;
+
+import org.fenlario.header.message.APIParam;
+import org.fenlario.header.message.APISyncCallMessage;
+import org.fenlario.header.rest.RestRequest;
+import org.springframework.http.HttpMethod;
+
+/**
+ * Checks parameter values against a template: each parameter without a default needs a value,
+ * each value must fit its parameter's Type, and only the template's parameters may be given.
+ */
+@RestRequest(
+        path = "/cloudformation/template/parameters/check",
+        method = HttpMethod.POST,
+        parameterName = "params",
+        responseClass = APICheckStackTemplateParametersReply.class
+)
+public class APICheckStackTemplateParametersMsg extends APISyncCallMessage {
+    @APIParam(required = false)
+    private String templateContent;
+    @APIParam(required = false, resourceType = StackTemplateVO.class)
+    private String templateUuid;
+    @APIParam(required = false)
+    private String parameters;
+
+    public String getTemplateContent() {
+        return templateContent;
+    }
+
+    public void setTemplateContent(String templateContent) {
+        this.templateContent = templateContent;
+    }
+
+    public String getTemplateUuid() {
+        return templateUuid;
+    }
+
+    public void setTemplateUuid(String templateUuid) {
+        this.templateUuid = templateUuid;
+    }
+
+    public String getParameters() {
+        return parameters;
+    }
+
+    public void setParameters(String parameters) {
+        this.parameters = parameters;
+    }
+}
