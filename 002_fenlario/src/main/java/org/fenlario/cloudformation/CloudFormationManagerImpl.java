@@ -356,6 +356,7 @@ public class CloudFormationManagerImpl extends AbstractService {
         CfnActions removed = new CloudFormationCreator().deleteResource(left, getStackData(msg.getSession(), msg.getTimeout(), vo));
         removeStackResourceRefs(removed.getResults());
         if (!removed.getErrCode().isSuccess()) {
+            logger.warn(String.format("cannot restart resource stack[uuid:%s]: what its last run made cannot be deleted", vo.getUuid()));
             completion.fail(removed.getErrCode().getErrorCode());
             return;
         }
