@@ -34,14 +34,16 @@ import org.fenlario.storage.backup.imagestore.ImageStoreBackupStorageVO;
 import org.fenlario.test.Host;
 import org.junit.Test;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 public class BuildSystemTest {
-    private static final String TEMPLATE = "{\"TemplateFormatVersion\": \"2018-06-18\", "
-            + "\"PreParameters\": {\"Image\": {\"Type\": \"String\", \"Description\": \"root image\", \"DefaultValue\": \"tiny.qcow2\"}}, "
-            + "\"Parameters\": {\"Name\": {\"Type\": \"String\", \"DefaultValue\": \"vm\"}}, "
-            + "\"Resources\": {\"Vm\": {\"Type\": \"ZStack::Resource::VmInstance\", \"Properties\": "
+    private static final String TEMPLATE = "{\"TemplateFormatVersion\": \"2024-06-01\", \"PreParameters\": {"
+            + "\"Image\": {\"Type\": \"String\", \"Description\": \"root image\", \"Default\": \"tiny.qcow2\"}, "
+            + "\"Count\": {\"Type\": \"Number\", \"Default\": 2}}, "
+            + "\"Parameters\": {\"Name\": {\"Type\": \"String\", \"Default\": \"vm\"}}, "
+            + "\"Resources\": {\"Vm\": {\"Type\": \"Fenlario::Resource::VmInstance\", \"Properties\": "
             + "{\"name\": {\"Ref\": \"Name\"}, \"imageUuid\": {\"Ref\": \"Image\"}}}}}";
 
     private static DatabaseFacade dbf() {
@@ -250,8 +252,9 @@ public class BuildSystemTest {
         vo.setHostname("127.0.0.1");
         dbf().update(vo);
         String appId = Platform.getUuid();
+        assertEquals(400, Host.call("POST", "/appcenter/buildapp/add", "{\"params\": {\"url\": \"/app\"}}").status);
         Host.Reply r = Host.call("POST", "/appcenter/buildapp/add", String.format("{\"params\": {\"url\": \"%s\", "
-                + "\"backupStorageUuid\": \"%s\"}}", appFolder(appId, "2.0"), store));
+                + "\"hostname\": \"127.0.0.1\"}}", appFolder(appId, "2.0")));
         assertEquals(r.json.toString(), 200, r.status);
         JsonObject inv = r.json.getAsJsonObject("inventory");
         assertEquals("Ready", inv.get("status").getAsString());
@@ -361,5 +364,29 @@ public class BuildSystemTest {
         assertEquals(bsUuid, r.json.getAsJsonArray("inventories").get(0).getAsJsonObject().get("buildSystemUuid").getAsString());
         r = Host.call("GET", "/appcenter/buildapp?q=buildSystemUuid=" + bsUuid + "&q=status=Ready", null);
         assertEquals(1, r.json.getAsJsonArray("inventories").size());
+    }
+
+    @Test
+    public void checkParametersTurnsImageDefaultsIntoImageUuids() throws IOException {
+        String app = newBuildApp(addBuildSystem("127.0.0.1"));
+        String image = Q.New(BuildAppImageRefVO.class).eq(BuildAppImageRefVO_.buildAppUuid, app)
+                .select(BuildAppImageRefVO_.imageUuid).findValue();
+        Host.Reply r = Host.call("POST", "/appcenter/buildapp/check", String.format("{\"params\": {\"uuid\": \"%s\"}}", app));
+        assertEquals(r.json.toString(), 200, r.status);
+        JsonArray params = r.json.getAsJsonArray("parameters");
+        assertEquals(2, params.size());
+        JsonObject first = params.get(0).getAsJsonObject();
+        assertEquals("Image", first.get("paramName").getAsString());
+        assertEquals("Image", first.get("resourceType").getAsString());
+        assertEquals(image, first.get("defaultValue").getAsString());
+        assertEquals("root image", first.get("description").getAsString());
+        assertEquals("2", params.get(1).getAsJsonObject().get("defaultValue").getAsString());
+
+        BuildApplicationVO vo = dbf().findByUuid(app, BuildApplicationVO.class);
+        vo.setTemplateContent(vo.getTemplateContent().replace("tiny.qcow2", "other.qcow2"));
+        dbf().update(vo);
+        r = Host.call("POST", "/appcenter/buildapp/check", String.format("{\"params\": {\"uuid\": \"%s\"}}", app));
+        assertEquals(503, r.status);
+        assertTrue(r.json.toString().contains("other.qcow2"));
     }
 }

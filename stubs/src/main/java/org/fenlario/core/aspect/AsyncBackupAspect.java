@@ -1,6 +1,9 @@
 package org.fenlario.core.aspect;
 
 import org.aspectj.runtime.internal.AroundClosure;
+import org.fenlario.header.core.AbstractCompletion;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.errorcode.ErrorCode;
 
 /**
  * Stand-in for the absent server core: the around advice on every asynchronous callback (a
@@ -12,6 +15,17 @@ public class AsyncBackupAspect {
 
     public static AsyncBackupAspect aspectOf() {
         return INSTANCE;
+    }
+
+    /**
+     * Fails the backups of a plain-source callback that threw, as the around advice does for a
+     * woven one.
+     */
+    public void failBackups(AbstractCompletion target, Throwable t) {
+        ErrorCode err = AspectSupport.errorOf(t);
+        for (AsyncBackup b : target.getBackups()) {
+            AspectSupport.failBackup(b, err);
+        }
     }
 
     public Object ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(Object target, AroundClosure closure) {

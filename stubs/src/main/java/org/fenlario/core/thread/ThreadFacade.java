@@ -16,7 +16,8 @@ import org.fenlario.utils.logging.CLogger;
 
 /**
  * Stand-in for the absent server core: runs ChainTasks one signature queue at a time, plain
- * tasks on a pool, and timers.
+ * tasks on a pool, and timers. A chain task that throws fails its backups and lets the next task
+ * of its signature start.
  */
 public class ThreadFacade {
     private static final CLogger logger = Utils.getLogger(ThreadFacade.class);
@@ -77,6 +78,7 @@ public class ThreadFacade {
                 task.run(chain);
             } catch (Throwable t) {
                 logger.warn(String.format("chain task[%s] threw", task.getName()), t);
+                org.fenlario.core.aspect.AsyncBackupAspect.aspectOf().failBackups(task, t);
                 chain.next();
             }
         });
