@@ -82,12 +82,10 @@ class BaremetalChassisManagerImpl$10 extends Completion {
     }
 
     BaremetalChassisManagerImpl$10(BaremetalChassisManagerImpl outer, AsyncBackup backup, AsyncBackup[] backups, APIPowerOffBaremetalChassisMsg msg, APIPowerOffBaremetalChassisEvent evt) {
+        super(backup, backups);
         this.this$0 = outer;
         this.val$msg = msg;
         this.val$evt = evt;
-        // The captured fields are assigned before the super constructor call, so they are already
-        // set if anything calls back during construction.
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

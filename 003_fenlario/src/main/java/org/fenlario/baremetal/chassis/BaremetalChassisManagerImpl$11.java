@@ -72,11 +72,9 @@ class BaremetalChassisManagerImpl$11 extends Completion {
     }
 
     BaremetalChassisManagerImpl$11(BaremetalChassisManagerImpl outer, AsyncBackup backup, AsyncBackup[] backups, APIPowerResetBaremetalChassisEvent evt) {
+        super(backup, backups);
         this.this$0 = outer;
         this.val$evt = evt;
-        // The fields are assigned before the super call, so they are set before any callback
-        // during construction.
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

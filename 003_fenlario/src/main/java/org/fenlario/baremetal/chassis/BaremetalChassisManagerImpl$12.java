@@ -43,9 +43,9 @@ class BaremetalChassisManagerImpl$12 extends CloudBusCallBack {
     }
 
     BaremetalChassisManagerImpl$12(BaremetalChassisManagerImpl outer, AsyncBackup backup, AsyncBackup[] backups, APIInspectBaremetalChassisEvent evt) {
+        super(backup, backups);
         this.this$0 = outer;
         this.val$evt = evt;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

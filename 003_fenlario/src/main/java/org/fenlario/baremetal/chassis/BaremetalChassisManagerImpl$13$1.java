@@ -41,11 +41,11 @@ class BaremetalChassisManagerImpl$13$1 extends CloudBusCallBack {
     }
 
     BaremetalChassisManagerImpl$13$1(BaremetalChassisManagerImpl$13 outer, AsyncBackup backup, AsyncBackup[] backups, String pxeServerUuid, DeleteBaremetalChassisMsg msg, FlowTrigger trigger) {
+        super(backup, backups);
         this.this$1 = outer;
         this.val$pxeServerUuid = pxeServerUuid;
         this.val$msg = msg;
         this.val$trigger = trigger;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

@@ -47,9 +47,9 @@ class BaremetalChassisManagerImpl$13 extends NoRollbackFlow {
     }
 
     BaremetalChassisManagerImpl$13(BaremetalChassisManagerImpl outer, DeleteBaremetalChassisMsg msg, DeleteBaremetalChassisReply reply) {
+        super();
         this.this$0 = outer;
         this.val$msg = msg;
         this.val$rly = reply;
-        super();
     }
 }

@@ -33,9 +33,9 @@ class BaremetalChassisManagerImpl$14$1 extends SQLBatch {
     }
 
     BaremetalChassisManagerImpl$14$1(BaremetalChassisManagerImpl$14 outer, DeleteBaremetalChassisMsg msg) {
+        super();
         this.this$1 = outer;
         this.val$msg = msg;
-        super();
         // Spring dependency injection for objects created outside the container
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, outer, msg);
         // The Spring configurer advice runs only when both conditions hold, and only after the

@@ -23,10 +23,10 @@ class BaremetalChassisManagerImpl$20 extends ChainTask {
     private final CreateBaremetalChassisReply reply;
 
     BaremetalChassisManagerImpl$20(BaremetalChassisManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, CreateBaremetalChassisMsg createMsg, CreateBaremetalChassisReply createReply) {
+        super(backup, backups);
         manager = impl;
         msg = createMsg;
         reply = createReply;
-        super(backup, backups);
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {

@@ -23,10 +23,10 @@ class BaremetalChassisManagerImpl$21 extends ReturnValueCompletion<List<CreateBa
     private final BatchCreateBaremetalChassisMsg msg;
 
     BaremetalChassisManagerImpl$21(BaremetalChassisManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, BatchCreateBaremetalChassisReply batchReply, BatchCreateBaremetalChassisMsg batchMsg) {
+        super(backup, backups);
         manager = impl;
         reply = batchReply;
         msg = batchMsg;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -23,11 +23,11 @@ class BaremetalChassisManagerImpl$22 extends Completion {
     private final InspectBaremetalChassisMsg msg;
 
     BaremetalChassisManagerImpl$22(BaremetalChassisManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, InspectBaremetalChassisReply inspectReply, BaremetalChassisVO chassis, InspectBaremetalChassisMsg inspectMsg) {
+        super(backup, backups);
         manager = impl;
         reply = inspectReply;
         bmc = chassis;
         msg = inspectMsg;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -23,11 +23,11 @@ class BaremetalChassisManagerImpl$23 extends CloudBusCallBack {
     private final WhileCompletion completion;
 
     BaremetalChassisManagerImpl$23(BaremetalChassisManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, CreateBaremetalChassisMsg createMsg, List resultList, WhileCompletion whileCompletion) {
+        super(backup, backups);
         manager = impl;
         cmsg = createMsg;
         results = resultList;
         completion = whileCompletion;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

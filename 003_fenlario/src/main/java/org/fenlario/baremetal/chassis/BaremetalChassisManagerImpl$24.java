@@ -20,10 +20,10 @@ class BaremetalChassisManagerImpl$24 extends WhileDoneCompletion {
     private final ReturnValueCompletion completion;
 
     BaremetalChassisManagerImpl$24(BaremetalChassisManagerImpl impl, AsyncBackup backup, AsyncBackup[] backups, List resultList, ReturnValueCompletion returnCompletion) {
+        super(backup, backups);
         manager = impl;
         results = resultList;
         completion = returnCompletion;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

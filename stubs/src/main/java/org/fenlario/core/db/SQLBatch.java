@@ -28,6 +28,10 @@ public abstract class SQLBatch {
         return Db.tx(em -> em.merge(entity));
     }
 
+    protected <T> T findByUuid(String uuid, Class<T> type) {
+        return Db.tx(em -> em.find(type, uuid));
+    }
+
     protected <T> T reload(T entity) {
         return DatabaseFacade.reloadIn(entity);
     }

@@ -1,0 +1,20 @@
+package org.fenlario.baremetal.chassis;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the single-call wrapper success_aroundBody2, with the completion in args[0].
+ */
+public class BaremetalChassisManagerImpl$3$1$AjcClosure3 extends AroundClosure {
+
+    public BaremetalChassisManagerImpl$3$1$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (((Object[]) (this.state)));
+        BaremetalChassisManagerImpl$3$1.success_aroundBody2((BaremetalChassisManagerImpl$3$1) args[0]);
+        return null;
+    }
+
+}
