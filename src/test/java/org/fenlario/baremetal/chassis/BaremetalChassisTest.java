@@ -28,6 +28,7 @@ import org.junit.Test;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 public class BaremetalChassisTest {
     /** Chassis rows go in behind the licence check; each gets a BMC port of its own. */
@@ -88,7 +89,7 @@ public class BaremetalChassisTest {
         String info = "[{\"name\":\"b\",\"ipmiAddress\":\"127.0.0.3\",\"ipmiPort\":623},"
                 + "{\"name\":\"a\",\"ipmiAddress\":\"127.0.0.2\",\"ipmiPort\":624}]";
         Host.Reply r = Host.call("POST", "/baremetal/chassis/batch",
-                "{\"params\":{\"baremetalChassisInfo\":" + new com.google.gson.JsonPrimitive(info) + "}}");
+                "{\"params\":{\"baremetalChassisInfo\":" + new JsonPrimitive(info) + "}}");
         assertEquals(r.json.toString(), 200, r.status);
         LongJobVO job = Host.bean(DatabaseFacade.class).findByUuid(r.json.getAsJsonObject("inventory").get("uuid").getAsString(), LongJobVO.class);
         assertTrue(Host.await(() -> reload(job).getState() == LongJobState.Succeeded));
