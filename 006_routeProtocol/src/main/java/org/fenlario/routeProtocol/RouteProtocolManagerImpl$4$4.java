@@ -36,6 +36,6 @@ class RouteProtocolManagerImpl$4$4 extends FlowErrorHandler {
     static final void handle_aroundBody0(RouteProtocolManagerImpl$4$4 self, ErrorCode errCode, Map data) {
         self.evt.setError(errCode);
         // The outcome goes out as a published event, not as a reply to the message.
-        self.parent.impl.bus.publish(self.evt);
+        self.parent.manager.bus.publish(self.evt);
     }
 }

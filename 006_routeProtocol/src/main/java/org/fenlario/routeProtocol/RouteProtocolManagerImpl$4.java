@@ -11,21 +11,21 @@ import org.fenlario.header.protocol.APISetVRouterRouterIdMsg;
 class RouteProtocolManagerImpl$4 extends ShareFlow {
     private final APISetVRouterRouterIdEvent evt;
     private final APISetVRouterRouterIdMsg msg;
-    final RouteProtocolManagerImpl impl;
+    final RouteProtocolManagerImpl manager;
     String routerId = null;
 
     RouteProtocolManagerImpl$4(RouteProtocolManagerImpl impl, APISetVRouterRouterIdMsg msg, APISetVRouterRouterIdEvent event) {
-        this.impl = impl;
+        this.manager = impl;
         this.msg = msg;
         this.evt = event;
     }
 
     public void setup() {
         // Both flows run in this order, then either the done handler or the error handler runs.
-        flow(new RouteProtocolManagerImpl$4$1(this, this.msg));
-        flow(new RouteProtocolManagerImpl$4$2(this, this.msg));
+        flow(new WriteRouterIdFlow(this, this.msg));
+        flow(new ApplyBackendFlow(this, this.msg));
         // msg is passed as the backup argument of both handlers.
-        done(new RouteProtocolManagerImpl$4$3(this, this.msg, new AsyncBackup[0], this.evt, this.msg));
+        done(new RouterIdEventDone(this, this.msg, new AsyncBackup[0], this.evt, this.msg));
         error(new RouteProtocolManagerImpl$4$4(this, this.msg, new AsyncBackup[0], this.evt));
     }
 }

@@ -22,10 +22,10 @@ class RouteProtocolOspfBackend$1 extends CloudBusCallBack {
 
 	RouteProtocolOspfBackend$1(RouteProtocolOspfBackend this$0, AsyncBackup $param3, AsyncBackup[] $param4,
 			Completion completion, String virtualRouterUuid) {
+		super($param3, $param4);
 		this.backend = this$0;
 		this.completion = completion;
 		this.virtualRouterUuid = virtualRouterUuid;
-		super($param3, $param4);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 

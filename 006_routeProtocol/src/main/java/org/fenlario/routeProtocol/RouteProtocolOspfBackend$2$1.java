@@ -18,9 +18,9 @@ class RouteProtocolOspfBackend$2$1 extends Completion {
 
 	RouteProtocolOspfBackend$2$1(RouteProtocolOspfBackend$2 this$1, AsyncBackup $param2, AsyncBackup[] $param3,
 			Completion completion) {
+		super($param2, $param3);
 		this.parent = this$1;
 		this.completion = completion;
-		super($param2, $param3);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 

@@ -9,8 +9,8 @@ import org.fenlario.header.core.Completion;
 import org.fenlario.header.errorcode.ErrorCode;
 
 /**
- * Completion for the first router step. On success it runs a second step through access$1 with a
- * nested completion. On failure it ends the chain without that step.
+ * Completion for the first router step. On success it runs a second step, submitting the HA task,
+ * with a nested completion. On failure it ends the chain without that step.
  */
 class RouteProtocolOspfBackend$2 extends Completion {
 	final RouteProtocolOspfBackend backend;
@@ -19,10 +19,10 @@ class RouteProtocolOspfBackend$2 extends Completion {
 
 	RouteProtocolOspfBackend$2(RouteProtocolOspfBackend this$0, AsyncBackup $param2, AsyncBackup[] $param3,
 			String virtualRouterUuid, Completion completion) {
+		super($param2, $param3);
 		this.backend = this$0;
 		this.virtualRouterUuid = virtualRouterUuid;
 		this.completion = completion;
-		super($param2, $param3);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 
@@ -46,7 +46,7 @@ class RouteProtocolOspfBackend$2 extends Completion {
 	static final void successBody(RouteProtocolOspfBackend$2 ajc$this) {
 		// The outer completion is passed both as the async backup and as the forward target, and
 		// the backup array is empty.
-		RouteProtocolOspfBackend.access$1(ajc$this.backend, ajc$this.virtualRouterUuid, new RouteProtocolOspfBackend$2$1(ajc$this, ajc$this.completion, new AsyncBackup[]{}, ajc$this.completion));
+		ajc$this.backend.submitApplyOspfToHaRouter(ajc$this.virtualRouterUuid, new RouteProtocolOspfBackend$2$1(ajc$this, ajc$this.completion, new AsyncBackup[]{}, ajc$this.completion));
 	}
 
 	static final void successSingleCallBody(RouteProtocolOspfBackend$2 ajc$this) {

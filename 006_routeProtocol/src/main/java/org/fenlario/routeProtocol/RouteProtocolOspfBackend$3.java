@@ -20,9 +20,9 @@ class RouteProtocolOspfBackend$3 extends CloudBusCallBack {
 
 	RouteProtocolOspfBackend$3(RouteProtocolOspfBackend this$0, AsyncBackup $param2, AsyncBackup[] $param3,
 			ReturnValueCompletion completion) {
+		super($param2, $param3);
 		this.backend = this$0;
 		this.completion = completion;
-		super($param2, $param3);
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
 
