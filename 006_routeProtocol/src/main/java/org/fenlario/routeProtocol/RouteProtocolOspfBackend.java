@@ -140,7 +140,11 @@ public class RouteProtocolOspfBackend implements VirtualRouterHaGetCallbackExten
         cmd.areaInfos = new ArrayList<>();
         cmd.networkInfos = new ArrayList<>();
 
-        VirtualRouterVmInventory vrinv = VirtualRouterVmInventory.valueOf(dbf.findByUuid(vRouterUuid, VirtualRouterVmVO.class));
+        VirtualRouterVmVO vr = dbf.findByUuid(vRouterUuid, VirtualRouterVmVO.class);
+        if (vr == null) {
+            return cmd;
+        }
+        VirtualRouterVmInventory vrinv = VirtualRouterVmInventory.valueOf(vr);
         for (NetworkRouterAreaRefVO ref : proxy.getNetworkRouterAreaRef(vRouterUuid)) {
             RouterAreaVO area = dbf.findByUuid(ref.getRouterAreaUuid(), RouterAreaVO.class);
             if (area == null) {
