@@ -49,7 +49,8 @@ import static org.fenlario.utils.CollectionDSL.map;
 
 /**
  * The route-protocol service: OSPF router ids, areas and the router networks put into them, each
- * change applied to the virtual router agents through the OSPF backend.
+ * change applied to the virtual router agents through the OSPF backend. The decompiled pieces
+ * hold the class names $4 to $6, so this class has at most three anonymous classes.
  */
 public class RouteProtocolManagerImpl extends AbstractService {
     static final CLogger logger = Utils.getLogger(RouteProtocolManagerImpl.class);

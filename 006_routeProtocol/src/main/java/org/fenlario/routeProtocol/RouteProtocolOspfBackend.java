@@ -34,6 +34,7 @@ import org.fenlario.vpc.VpcSystemTags;
 /**
  * Builds a virtual router's OSPF settings from the database, pushes them to its agent over the
  * bus, repeats the push on the HA peer through an HA task, and asks the agent for its neighbors.
+ * Its callbacks are the decompiled pieces $1 to $4, so it has no anonymous classes of its own.
  */
 public class RouteProtocolOspfBackend implements VirtualRouterHaGetCallbackExtensionPoint {
     private static final CLogger logger = Utils.getLogger(RouteProtocolOspfBackend.class);
