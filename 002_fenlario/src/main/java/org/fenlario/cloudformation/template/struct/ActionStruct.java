@@ -4,7 +4,7 @@ package org.fenlario.cloudformation.template.struct;
  * One action on one resource of a template: its name, Type, what is done and the properties it
  * is done with.
  */
-public class ActionStruct implements ZStackResourceTemplateStruct {
+public class ActionStruct {
     private String resourceName;
     private String type;
     private String action;

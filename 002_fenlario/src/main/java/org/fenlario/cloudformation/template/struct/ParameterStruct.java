@@ -3,7 +3,7 @@ package org.fenlario.cloudformation.template.struct;
 /**
  * A parameter a template declares, and the value it takes: the given one, else its default.
  */
-public class ParameterStruct implements ZStackResourceTemplateStruct {
+public class ParameterStruct {
     private String paramName;
     private String type;
     private String description;

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  * properties its create message is filled from, the condition it depends on, and, once made, its
  * uuid.
  */
-public class ResourceStruct implements ZStackResourceTemplateStruct {
+public class ResourceStruct {
     private String resourceName;
     private String type;
     private ResourceType resourceType;
