@@ -29,8 +29,8 @@ class BaremetalPxeServerBase$12$1 extends NoRollbackFlow {
 		StopBaremetalPxeServerMsg smsg = new StopBaremetalPxeServerMsg();
 		smsg.setUuid(msg.getUuid());
 		// Routes the stop by the server uuid to the baremetal.pxeserver service.
-		outer.outer.bus.makeTargetServiceIdByResourceUuid(smsg, "baremetal.pxeserver", msg.getUuid());
+		outer.base.bus.makeTargetServiceIdByResourceUuid(smsg, "baremetal.pxeserver", msg.getUuid());
 		// The trigger also serves as the callback's async backup.
-		outer.outer.bus.send(smsg, new BaremetalPxeServerBase$12$1$1(this, trigger, new AsyncBackup[0], msg, trigger));
+		outer.base.bus.send(smsg, new BaremetalPxeServerBase$12$1$1(this, trigger, new AsyncBackup[0], msg, trigger));
 	}
 }

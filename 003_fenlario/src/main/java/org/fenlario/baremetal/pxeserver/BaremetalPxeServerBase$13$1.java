@@ -73,11 +73,11 @@ class BaremetalPxeServerBase$13$1 extends ReturnValueCompletion<BaremetalImageCa
     }
 
     BaremetalPxeServerBase$13$1(org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$13 outer, AsyncBackup backup, AsyncBackup[] backups, DownloadBaremetalImageCacheReply reply, DownloadBaremetalImageCacheMsg msg, SyncTaskChain chain) {
+        super(backup, backups);
         this.this$1 = outer;
         this.val$reply = reply;
         this.val$msg = msg;
         this.val$chain = chain;
-        super(backup, backups);
         // Runs after the fields and superclass are set up, so the aspect sees a fully built
         // callback.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

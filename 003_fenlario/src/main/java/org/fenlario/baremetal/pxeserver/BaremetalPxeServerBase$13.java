@@ -53,9 +53,9 @@ class BaremetalPxeServerBase$13 extends ChainTask {
 
 
     BaremetalPxeServerBase$13(BaremetalPxeServerBase base, AsyncBackup backup, AsyncBackup[] backups, DownloadBaremetalImageCacheMsg msg) {
+        super(backup, backups);
         this.this$0 = base;
         this.val$msg = msg;
-        super(backup, backups);
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {

@@ -78,12 +78,12 @@ class BaremetalPxeServerBase$14$1 extends JsonAsyncRESTCallback<BaremetalPxeServ
 
 
     BaremetalPxeServerBase$14$1(org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$14 outer, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalImageCacheReply reply, DeleteBaremetalImageCacheMsg msg, SyncTaskChain chain, BaremetalImageCacheVO cache) {
+        super(backup, backups);
         this.this$1 = outer;
         this.val$reply = reply;
         this.val$msg = msg;
         this.val$chain = chain;
         this.val$cache = cache;
-        super(backup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

@@ -67,9 +67,9 @@ class BaremetalPxeServerBase$14 extends ChainTask {
 
 
     BaremetalPxeServerBase$14(BaremetalPxeServerBase base, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalImageCacheMsg msg) {
+        super(backup, backups);
         this.this$0 = base;
         this.val$msg = msg;
-        super(backup, backups);
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {

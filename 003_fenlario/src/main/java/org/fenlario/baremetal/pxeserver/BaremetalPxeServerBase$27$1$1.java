@@ -17,9 +17,9 @@ class BaremetalPxeServerBase$27$1$1 extends CloudBusCallBack {
     private final WhileCompletion comp;
 
     BaremetalPxeServerBase$27$1$1(BaremetalPxeServerBase$27$1 outer, AsyncBackup asyncBackup, AsyncBackup[] backups, WhileCompletion completion) {
+        super(asyncBackup, backups);
         this.outer = outer;
         this.comp = completion;
-        super(asyncBackup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -16,9 +16,9 @@ class BaremetalPxeServerBase$27$1$2 extends WhileDoneCompletion {
     private final FlowTrigger trigger;
 
     BaremetalPxeServerBase$27$1$2(BaremetalPxeServerBase$27$1 outer, AsyncBackup asyncBackup, AsyncBackup[] backups, FlowTrigger flowTrigger) {
+        super(asyncBackup, backups);
         this.outer = outer;
         this.trigger = flowTrigger;
-        super(asyncBackup, backups);
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 

@@ -31,9 +31,9 @@ class BaremetalPxeServerBase$27$1 extends NoRollbackFlow {
     }
 
     BaremetalPxeServerBase$27$1(BaremetalPxeServerBase$27 outer, DownloadBaremetalImageCacheMsg downloadBaremetalImageCacheMsg) {
+        super();
         this.outer = outer;
         this.msg = downloadBaremetalImageCacheMsg;
-        super();
     }
 
     public void run(FlowTrigger flowTrigger, Map map) {
@@ -48,11 +48,11 @@ class BaremetalPxeServerBase$27$1 extends NoRollbackFlow {
         List<DeleteBaremetalImageCacheMsg> msgs = new ArrayList<>();
         for (Long cacheId : cacheOrphans) {
             DeleteBaremetalImageCacheMsg dmsg = new DeleteBaremetalImageCacheMsg();
-            dmsg.setPxeServerUuid(outer.this$0.self.getUuid());
+            dmsg.setPxeServerUuid(outer.base.self.getUuid());
             dmsg.setCacheId(cacheId);
             // Each delete goes to the local baremetal.pxeserver service and carries this server's
             // uuid.
-            outer.this$0.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
+            outer.base.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
             msgs.add(dmsg);
         }
         // The flow moves on only after every delete has called done.
@@ -76,7 +76,7 @@ class BaremetalPxeServerBase$27$1 extends NoRollbackFlow {
 
     static final void sendDeleteCache_aroundBody0(BaremetalPxeServerBase$27$1 flow, DeleteBaremetalImageCacheMsg m,
             WhileCompletion comp, JoinPoint point) {
-        flow.outer.this$0.bus.send(m, new BaremetalPxeServerBase$27$1$1(flow, comp, new AsyncBackup[0], comp));
+        flow.outer.base.bus.send(m, new BaremetalPxeServerBase$27$1$1(flow, comp, new AsyncBackup[0], comp));
     }
 
     /**

@@ -42,15 +42,15 @@ class BaremetalPxeServerBase$27$2 extends NoRollbackFlow {
     }
 
     BaremetalPxeServerBase$27$2(BaremetalPxeServerBase$27 outer, DownloadBaremetalImageCacheMsg downloadBaremetalImageCacheMsg) {
+        super();
         this.outer = outer;
         this.msg = downloadBaremetalImageCacheMsg;
-        super();
     }
 
     public void run(FlowTrigger flowTrigger, Map map) {
         Long sizeInNeed = Q.New(ImageVO.class).eq(ResourceVO_.uuid, msg.getImageUuid()).select(ImageAO_.actualSize)
                 .findValue();
-        long sizeLeft = outer.this$0.self.getAvailableCapacity();
+        long sizeLeft = outer.base.self.getAvailableCapacity();
         long reserved = SizeUtils.sizeStringToBytes(BaremetalPxeServerGlobalConfig.RESERVED_CAPACITY.value());
         // The test is strict. With 10 left, 6 needed and 3 reserved, 10 > 9 skips eviction; with
         // exactly 9 left, eviction still runs.
@@ -70,9 +70,9 @@ class BaremetalPxeServerBase$27$2 extends NoRollbackFlow {
             Long imageSize = tuple.get(1, Long.class);
 
             DeleteBaremetalImageCacheMsg dmsg = new DeleteBaremetalImageCacheMsg();
-            dmsg.setPxeServerUuid(outer.this$0.self.getUuid());
+            dmsg.setPxeServerUuid(outer.base.self.getUuid());
             dmsg.setCacheId(cacheId);
-            outer.this$0.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
+            outer.base.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
             msgs.add(dmsg);
             // Only the image's size is counted here; the space already free and the reserve are
             // not. With sizes 2, 2, 3 and a need of 5, the need drops to 3, then 1, and the third
@@ -112,7 +112,7 @@ class BaremetalPxeServerBase$27$2 extends NoRollbackFlow {
 
     static final void sendDeleteCache_aroundBody0(BaremetalPxeServerBase$27$2 flow, DeleteBaremetalImageCacheMsg m,
             WhileCompletion comp, JoinPoint point) {
-        flow.outer.this$0.bus.send(m, new BaremetalPxeServerBase$27$2$1(flow, comp, new AsyncBackup[0], comp));
+        flow.outer.base.bus.send(m, new BaremetalPxeServerBase$27$2$1(flow, comp, new AsyncBackup[0], comp));
     }
 
     private static void initStaticParts() {

@@ -6,6 +6,7 @@ import java.util.List;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.header.core.AbstractCompletion;
 import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.Completion;
@@ -62,6 +63,8 @@ final class AspectSupport {
             ((WhileDoneCompletion) backup).done(list);
         } else if (backup instanceof Message) {
             Platform.getComponent(CloudBus.class).replyErrorByMessageType((Message) backup, err);
+        } else if (backup instanceof SyncTaskChain) {
+            ((SyncTaskChain) backup).next();
         }
     }
 

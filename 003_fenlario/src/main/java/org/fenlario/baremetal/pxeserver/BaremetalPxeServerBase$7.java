@@ -1,0 +1,86 @@
+package org.fenlario.baremetal.pxeserver;
+
+import org.fenlario.core.Platform;
+import org.fenlario.core.aspect.AsyncBackupAspect;
+import org.fenlario.core.aspect.SetThreadContextAspect;
+import org.fenlario.header.HasThreadContextAspect;
+import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerCommands;
+import org.fenlario.header.baremetal.pxeserver.DeleteBaremetalNoVNCProxyMsg;
+import org.fenlario.header.baremetal.pxeserver.DeleteBaremetalNoVNCProxyReply;
+import org.fenlario.header.core.AsyncBackup;
+import org.fenlario.header.errorcode.ErrorCode;
+import org.fenlario.header.rest.JsonAsyncRESTCallback;
+
+/**
+ * Callback for the delete-novnc-proxy REST call to the PXE server. Every path ends in exactly one
+ * bus reply to msg, on success and on failure.
+ */
+class BaremetalPxeServerBase$7 extends JsonAsyncRESTCallback<BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp> {
+    final BaremetalPxeServerBase server;
+    private final DeleteBaremetalNoVNCProxyReply reply;
+    private final DeleteBaremetalNoVNCProxyMsg msg;
+
+    /**
+     * Passes the transport error through unchanged and replies.
+     */
+    static final void fail_aroundBody0(BaremetalPxeServerBase$7 _this, ErrorCode err) {
+        _this.reply.setError(err);
+        _this.server.bus.reply(_this.msg, _this.reply);
+    }
+
+    /**
+     * The thread context is set first. The async-backup aspect then wraps the real body, passed as
+     * a closure that holds this callback and the error.
+     */
+    public void fail(ErrorCode err) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$14$7835d03(this);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$15$fc242cf9(this, new BaremetalPxeServerBase$7$AjcClosure1(new Object[] {
+            this, err
+        }));
+    }
+
+    /**
+     * A response whose success flag is false becomes an operation error that names this PXE
+     * server. The reply is sent in both branches.
+     */
+    static final void success_aroundBody2(BaremetalPxeServerBase$7 _this, BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp ret) {
+        if (!ret.success) {
+            _this.reply.setError(Platform.operr("failed to delete bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
+                _this.server.self.getUuid()
+            }));
+        } else {
+            BaremetalPxeServerBase.logger.info(String.format("successfully deleted bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
+                _this.server.self.getUuid()
+            }));
+        }
+        _this.server.bus.reply(_this.msg, _this.reply);
+    }
+
+    @Override
+    public void success(BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp ret) {
+        SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$13$871dfb20(this);
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$14$2d069f6a(this, new BaremetalPxeServerBase$7$AjcClosure3(new Object[] {
+            this, ret
+        }));
+    }
+
+    /**
+     * Tells the REST layer which class to deserialize the JSON response into.
+     */
+    @Override
+    public Class<BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp> getReturnClass() {
+        return BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp.class;
+    }
+
+    /**
+     * x0 and x1 go to the superclass. The thread-context aspect runs only after reply and msg are
+     * assigned.
+     */
+    BaremetalPxeServerBase$7(BaremetalPxeServerBase baremetalPxeServerBase, AsyncBackup x0, AsyncBackup x1[], DeleteBaremetalNoVNCProxyReply deletebaremetalnovncproxyreply, DeleteBaremetalNoVNCProxyMsg deletebaremetalnovncproxymsg) {
+        super(x0, x1);
+        server = baremetalPxeServerBase;
+        reply = deletebaremetalnovncproxyreply;
+        msg = deletebaremetalnovncproxymsg;
+        HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
+    }
+}

@@ -1,0 +1,26 @@
+package org.fenlario.header.baremetal.pxeserver;
+
+import org.fenlario.header.message.NeedReplyMessage;
+
+/**
+ * Closes the web terminal proxy of a baremetal instance on the PXE server.
+ */
+public class DeleteBaremetalTerminalProxyMsg extends NeedReplyMessage implements BaremetalPxeServerMessage {
+    private String pxeServerUuid;
+    private String baremetalInstanceUuid;
+
+    public String getPxeServerUuid() {
+        return pxeServerUuid;
+    }
+
+    public void setPxeServerUuid(String pxeServerUuid) {
+        this.pxeServerUuid = pxeServerUuid;
+    }
+    public String getBaremetalInstanceUuid() {
+        return baremetalInstanceUuid;
+    }
+
+    public void setBaremetalInstanceUuid(String baremetalInstanceUuid) {
+        this.baremetalInstanceUuid = baremetalInstanceUuid;
+    }
+}
