@@ -21,7 +21,7 @@ public class StartTest {
         Host.context();
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                "-Dfenlario.rest.port=0", "-Dfenlario.db.url=jdbc:h2:mem:start", "-DZdfs.agentPort=0",
+                "-Dfenlario.rest.port=0", "-Dfenlario.db.url=jdbc:h2:mem:start", "-DZdfs.agentPort=0", "-DBaremetalPxeServer.agentPort=0",
                 Start.class.getName());
         pb.redirectErrorStream(true);
         Process p = pb.start();
@@ -40,7 +40,7 @@ public class StartTest {
         reader.start();
         try {
             assertTrue(Host.await(() -> lines.stream().anyMatch(l -> l.contains("management node ready")), 60000));
-            for (String service : new String[]{"query", "zdfs"}) {
+            for (String service : new String[]{"query", "zdfs", "baremetal.pxeserver"}) {
                 assertTrue(service, lines.stream().anyMatch(l -> l.contains("service started: " + service)));
             }
             assertTrue(!p.waitFor(2, TimeUnit.SECONDS));
