@@ -24,33 +24,9 @@ public class GlobalConfig {
         this.name = name;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String value() {
         loadDefaults();
         return System.getProperty(category + "." + name, defaultValue);
-    }
-
-    public <T> T value(Class<T> type) {
-        String v = value();
-        if (v == null || type == String.class) {
-            return type.cast(v);
-        } else if (type == Integer.class) {
-            return type.cast(Integer.valueOf(v.trim()));
-        } else if (type == Long.class) {
-            return type.cast(Long.valueOf(v.trim()));
-        } else if (type == Boolean.class) {
-            return type.cast(Boolean.valueOf(v.trim()));
-        } else if (type == Double.class) {
-            return type.cast(Double.valueOf(v.trim()));
-        }
-        throw new IllegalArgumentException(String.format("global config %s.%s cannot be read as %s", category, name, type.getName()));
     }
 
     private static synchronized void loadDefaults() {

@@ -8,7 +8,6 @@ import javax.persistence.metamodel.StaticMetamodel;
  */
 @StaticMetamodel(BaremetalPxeServerClusterRefVO.class)
 public class BaremetalPxeServerClusterRefVO_ {
-    public static volatile SingularAttribute<BaremetalPxeServerClusterRefVO, Long> id;
     public static volatile SingularAttribute<BaremetalPxeServerClusterRefVO, String> pxeServerUuid;
     public static volatile SingularAttribute<BaremetalPxeServerClusterRefVO, String> clusterUuid;
 }

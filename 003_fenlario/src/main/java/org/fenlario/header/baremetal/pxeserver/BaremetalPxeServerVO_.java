@@ -10,9 +10,7 @@ import org.fenlario.header.vo.ResourceVO_;
  */
 @StaticMetamodel(BaremetalPxeServerVO.class)
 public class BaremetalPxeServerVO_ extends ResourceVO_ {
-    public static volatile SingularAttribute<BaremetalPxeServerVO, String> hostname;
     public static volatile SingularAttribute<BaremetalPxeServerVO, Long> totalCapacity;
     public static volatile SingularAttribute<BaremetalPxeServerVO, Long> availableCapacity;
-    public static volatile SingularAttribute<BaremetalPxeServerVO, BaremetalPxeServerState> state;
     public static volatile SingularAttribute<BaremetalPxeServerVO, BaremetalPxeServerStatus> status;
 }
