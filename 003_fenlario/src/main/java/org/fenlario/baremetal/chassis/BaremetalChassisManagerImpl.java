@@ -258,9 +258,10 @@ public class BaremetalChassisManagerImpl extends AbstractService {
 
     /**
      * Runs ipmitool against the chassis's BMC and answers its output; a command that fails or
-     * outlasts BaremetalChassis.ipmitoolTimeout throws the operation error.
+     * outlasts BaremetalChassis.ipmitoolTimeout throws the operation error. The instance part
+     * powers its chassis through it too.
      */
-    private String ipmitool(BaremetalChassisVO bmc, String... command) {
+    public String ipmitool(BaremetalChassisVO bmc, String... command) {
         List<String> cmd = new ArrayList<>(Arrays.asList(BaremetalChassisGlobalProperty.IPMITOOL, "-I", "lanplus",
                 "-H", bmc.getIpmiAddress(), "-p", String.valueOf(bmc.getIpmiPort())));
         if (bmc.getIpmiUsername() != null) {

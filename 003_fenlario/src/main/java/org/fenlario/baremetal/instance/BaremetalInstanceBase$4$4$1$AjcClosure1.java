@@ -10,7 +10,7 @@ public class BaremetalInstanceBase$4$4$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The success callback takes no arguments, so only the callback itself is unpacked.
-    BaremetalInstanceBase$4$4$1.success_aroundBody0((BaremetalInstanceBase$4$4$1) args[0]);
+    BaremetalInstanceBase$4$4$1.nextTrigger((BaremetalInstanceBase$4$4$1) args[0]);
     return null;
   }
 }

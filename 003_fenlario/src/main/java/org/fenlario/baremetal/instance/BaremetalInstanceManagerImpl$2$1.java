@@ -31,10 +31,10 @@ extends NoRollbackFlow {
         dmsg.setPxeServerUuid(val$bm.getPxeServerUuid());
         // The MAC is looked up from the command's instance uuid, not read from the stored instance
         // record.
-        dmsg.setPxeNicMac(this$1.this$0.getPxeBootMacAddress(val$cmd.baremetalInstanceUuid));
+        dmsg.setPxeNicMac(this$1.manager.getPxeBootMacAddress(val$cmd.baremetalInstanceUuid));
         // Routed to the service instance that owns this PXE server uuid. The proxy steps use the
         // local service id instead.
-        this$1.this$0.bus.makeTargetServiceIdByResourceUuid(dmsg, "baremetal.pxeserver", val$bm.getPxeServerUuid());
-        this$1.this$0.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$1$1(this, trigger, new AsyncBackup[0], trigger));
+        this$1.manager.bus.makeTargetServiceIdByResourceUuid(dmsg, "baremetal.pxeserver", val$bm.getPxeServerUuid());
+        this$1.manager.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$1$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

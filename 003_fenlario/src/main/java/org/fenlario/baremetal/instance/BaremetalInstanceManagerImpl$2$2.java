@@ -32,7 +32,7 @@ extends NoRollbackFlow {
         dmsg.setBaremetalInstanceUuid(val$cmd.baremetalInstanceUuid);
         // Sent to the local baremetal.pxeserver service, not to one chosen by PXE server uuid. The
         // uuid still travels in the message.
-        this$1.this$0.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
-        this$1.this$0.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$2$1(this, trigger, new AsyncBackup[0], trigger));
+        this$1.manager.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
+        this$1.manager.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$2$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

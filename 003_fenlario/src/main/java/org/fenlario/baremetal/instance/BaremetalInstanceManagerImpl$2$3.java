@@ -33,9 +33,9 @@ implements Flow {
         CreateBaremetalTerminalProxyMsg cmsg = new CreateBaremetalTerminalProxyMsg();
         cmsg.setPxeServerUuid(val$bm.getPxeServerUuid());
         cmsg.setBaremetalInstanceUuid(val$cmd.baremetalInstanceUuid);
-        cmsg.setUpstream(String.format("location /%s { proxy_pass http://%s:%s/; }", val$cmd.baremetalInstanceUuid, this$1.this$0.getPxeBootIpAddress(val$cmd.baremetalInstanceUuid), BaremetalConstant.SHELLINABOXD_PORT));
-        this$1.this$0.bus.makeLocalServiceId(cmsg, "baremetal.pxeserver");
-        this$1.this$0.bus.send(cmsg, new BaremetalInstanceManagerImpl$2$3$1(this, trigger, new AsyncBackup[0], trigger));
+        cmsg.setUpstream(String.format("location /%s { proxy_pass http://%s:%s/; }", val$cmd.baremetalInstanceUuid, this$1.manager.getPxeBootIpAddress(val$cmd.baremetalInstanceUuid), BaremetalConstant.SHELLINABOXD_PORT));
+        this$1.manager.bus.makeLocalServiceId(cmsg, "baremetal.pxeserver");
+        this$1.manager.bus.send(cmsg, new BaremetalInstanceManagerImpl$2$3$1(this, trigger, new AsyncBackup[0], trigger));
     }
 
     public void rollback(FlowRollback trigger, Map data) {
@@ -44,7 +44,7 @@ implements Flow {
         DeleteBaremetalTerminalProxyMsg dmsg = new DeleteBaremetalTerminalProxyMsg();
         dmsg.setPxeServerUuid(val$bm.getPxeServerUuid());
         dmsg.setBaremetalInstanceUuid(val$cmd.baremetalInstanceUuid);
-        this$1.this$0.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
-        this$1.this$0.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$3$2(this, trigger, new AsyncBackup[0], trigger));
+        this$1.manager.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
+        this$1.manager.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$3$2(this, trigger, new AsyncBackup[0], trigger));
     }
 }

@@ -27,6 +27,10 @@ public abstract class SQLBatchWithReturn<T> {
         return batch.merge(entity);
     }
 
+    protected <K> K findByUuid(String uuid, Class<K> type) {
+        return batch.findByUuid(uuid, type);
+    }
+
     protected <K> K reload(K entity) {
         return batch.reload(entity);
     }

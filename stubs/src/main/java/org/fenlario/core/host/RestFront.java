@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,7 +57,8 @@ import com.sun.net.httpserver.HttpServer;
  * parts and the JSON body (under parameterName, or under the action's name for an action) fill
  * the message, GET query parameters a query's conditions (q=field=value). The @APIParam checks,
  * the create-message tag validators and every ApiMessageInterceptor run first; then the message
- * goes on the bus in the admin session and its reply or event is the JSON answer.
+ * goes on the bus in the admin session and its reply or event is the JSON answer. A component
+ * may serve a raw path of its own (registerPathHandler), such as an agent's callback.
  */
 public class RestFront {
     private static final CLogger logger = Utils.getLogger(RestFront.class);
@@ -75,6 +77,22 @@ public class RestFront {
 
     private HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, PathHandler> pathHandlers = new ConcurrentHashMap<>();
+
+    /**
+     * A raw HTTP path a component serves itself: it gets the request body and answers the JSON to
+     * send back (null answers {}).
+     */
+    public interface PathHandler {
+        String handle(String body);
+    }
+
+    /**
+     * Serves the path with the handler, whatever the method, before the API routes.
+     */
+    public void registerPathHandler(String path, PathHandler handler) {
+        pathHandlers.put(path, handler);
+    }
 
     private static class Route {
         String method;
@@ -163,8 +181,14 @@ public class RestFront {
         Answer a;
         try {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            a = handle(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
-                    exchange.getRequestURI().getRawQuery(), body);
+            PathHandler raw = pathHandlers.get(exchange.getRequestURI().getPath());
+            if (raw != null) {
+                String out = raw.handle(body);
+                a = new Answer(200, out == null ? "{}" : out);
+            } else {
+                a = handle(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
+                        exchange.getRequestURI().getRawQuery(), body);
+            }
         } catch (RuntimeException e) {
             logger.warn("REST front failed", e);
             a = error(500, Platform.inerr(e.toString()));

@@ -9,6 +9,10 @@ public class NopeCompletion extends Completion {
     public NopeCompletion() {
     }
 
+    public NopeCompletion(AsyncBackup[] backups) {
+        super(null, backups);
+    }
+
     public NopeCompletion(AsyncBackup one, AsyncBackup... others) {
         super(one, others);
     }

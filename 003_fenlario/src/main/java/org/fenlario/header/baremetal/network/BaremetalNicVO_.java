@@ -12,4 +12,7 @@ import org.fenlario.header.vo.ResourceVO_;
 public class BaremetalNicVO_ extends ResourceVO_ {
     public static volatile SingularAttribute<BaremetalNicVO, String> baremetalInstanceUuid;
     public static volatile SingularAttribute<BaremetalNicVO, String> l3NetworkUuid;
+    public static volatile SingularAttribute<BaremetalNicVO, Boolean> pxe;
+    public static volatile SingularAttribute<BaremetalNicVO, String> mac;
+    public static volatile SingularAttribute<BaremetalNicVO, String> ip;
 }
