@@ -32,14 +32,6 @@ public class GlobalConfig {
         this.name = name;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String value() {
         if (updatedValue != null) {
             return updatedValue;

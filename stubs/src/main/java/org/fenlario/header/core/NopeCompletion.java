@@ -9,12 +9,12 @@ public class NopeCompletion extends Completion {
     public NopeCompletion() {
     }
 
-    public NopeCompletion(AsyncBackup one, AsyncBackup... others) {
-        super(one, others);
-    }
-
     public NopeCompletion(AsyncBackup[] backups) {
         super(null, backups);
+    }
+
+    public NopeCompletion(AsyncBackup one, AsyncBackup... others) {
+        super(one, others);
     }
 
     @Override
