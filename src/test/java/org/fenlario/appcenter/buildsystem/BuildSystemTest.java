@@ -152,7 +152,7 @@ public class BuildSystemTest {
     }
 
     @Test
-    public void updateChangesOnlyTheGivenFieldsAndStateFollowsItsEvent() {
+    public void updateChangesOnlyTheGivenFieldsAndADisabledOneBuildsNoApp() {
         String uuid = addBuildSystem("127.0.0.1");
         String path = "/appcenter/buildsystem/" + uuid;
         Host.Reply r = action(path, "updateAppBuildSystem", "{\"name\": \"renamed\", \"sshPort\": 2222}");
@@ -163,6 +163,9 @@ public class BuildSystemTest {
         r = action(path, "changeAppBuildSystemState", "{\"stateEvent\": \"disable\"}");
         assertEquals("Disabled", r.json.getAsJsonObject("inventory").get("state").getAsString());
         assertEquals(AppBuildSystemState.Disabled, bs(uuid).getState());
+        Host.Reply refused = createBuildApp(uuid, imageStore(), "/data/app");
+        assertEquals(503, refused.status);
+        assertTrue(refused.json.toString().contains("Disabled"));
         action(path, "changeAppBuildSystemState", "{\"stateEvent\": \"enable\"}");
         assertEquals(AppBuildSystemState.Enabled, bs(uuid).getState());
     }
