@@ -266,9 +266,9 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         thdf.chainSubmit(new ChainTask(msg) {
             @Override
             public String getSyncSignature() {
-                // Every build system operation shares this signature: add, attach, detach, delete,
-                // state change, reconnect and export-history deletion run one at a time. Each
-                // callback must call chain.next(), or the queue for this signature stalls.
+                // Every build system operation but deletion shares this signature: add, attach,
+                // detach, state change, reconnect and export-history deletion run one at a time.
+                // Each callback must call chain.next(), or the queue for this signature stalls.
                 return "app-buildsystem";
             }
 
