@@ -1,6 +1,7 @@
 /*
- * An AspectJ around-closure that calls BuildApplicationCompletion.handleSuccess with the
- * completion from args[0] and the BuildApplicationInventory captured at state index 1.
+ * An AspectJ around-closure that runs the success body of the create-build-app task's completion
+ * (CreateApplicationCompletion.successBody) with the completion from args[0] and the
+ * BuildApplicationInventory captured at state index 1.
  */
 package org.fenlario.appcenter.buildsystem;
 
@@ -14,7 +15,7 @@ public class BuildApplicationCompletionClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = super.state;
-        BuildApplicationCompletion.handleSuccess((BuildApplicationCompletion) args[0], (BuildApplicationInventory) state[1]);
+        CreateApplicationCompletion.successBody((CreateApplicationCompletion) args[0], (BuildApplicationInventory) state[1]);
         return null;
     }
 }

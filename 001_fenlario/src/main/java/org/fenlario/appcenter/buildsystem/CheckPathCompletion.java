@@ -50,7 +50,7 @@ class CheckPathCompletion extends ReturnValueCompletion<CheckPathRsp> {
         args[0] = completion;
         args[1] = rsp;
         aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(completion,
-                new CheckPathCompletionApplySuccessClosure(args));
+                new LocalStorageBuildSystemBase$5$1$1$AjcClosure1(args));
     }
 
     /**

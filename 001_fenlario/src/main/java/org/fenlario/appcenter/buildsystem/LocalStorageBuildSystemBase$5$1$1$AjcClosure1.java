@@ -13,7 +13,7 @@ public class LocalStorageBuildSystemBase$5$1$1$AjcClosure1 extends AroundClosure
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        LocalStorageBuildSystemBase$5$1$1.success_aroundBody0((LocalStorageBuildSystemBase$5$1$1) args[0], (LocalStorageBuildSystemCommands.CheckPathRsp) state[1]);
+        CheckPathCompletion.applySuccess((CheckPathCompletion) args[0], (LocalStorageBuildSystemCommands.CheckPathRsp) state[1]);
         return null;
     }
 }

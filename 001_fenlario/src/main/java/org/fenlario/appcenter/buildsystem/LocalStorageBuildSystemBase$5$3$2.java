@@ -29,7 +29,7 @@ class LocalStorageBuildSystemBase$5$3$2 extends WhileDoneCompletion {
 
     @Override
     public void done(ErrorCodeList errorCodeList) {
-        LocalStorageBuildSystemBase$5$3$2$AjcClosure1 ajcClosure1 = new LocalStorageBuildSystemBase$5$3$2$AjcClosure1(new Object[]{this, errorCodeList});
+        AddImageDoneApplyClosure ajcClosure1 = new AddImageDoneApplyClosure(new Object[]{this, errorCodeList});
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$7$dc7c6882(this, ajcClosure1);
     }
 

@@ -12,7 +12,6 @@ import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.WhileCompletion;
 import org.fenlario.header.core.workflow.FlowRollback;
 import org.fenlario.header.core.workflow.FlowTrigger;
-import org.fenlario.header.core.workflow.NoRollbackFlow;
 import org.fenlario.header.errorcode.ErrorCodeList;
 import org.fenlario.header.image.AddImageMsg;
 import org.fenlario.header.image.ImageDeletionMsg;
@@ -24,7 +23,7 @@ import org.fenlario.utils.path.PathUtil;
  * Flow that registers each build image with the message's backup storage. All steps share one
  * error list, and the loop's completion checks it after the last step.
  */
-class LocalStorageBuildSystemBase$5$3 extends NoRollbackFlow {
+class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
     String __name__;
     final LocalStorageBuildSystemBase$5 this$1;
     private final CreateBuildAppMsg val$msg;
@@ -35,6 +34,7 @@ class LocalStorageBuildSystemBase$5$3 extends NoRollbackFlow {
     }
 
     LocalStorageBuildSystemBase$5$3(LocalStorageBuildSystemBase$5 anonymousClass5, CreateBuildAppMsg createBuildAppMsg) {
+        super(anonymousClass5);
         this.this$1 = anonymousClass5;
         this.val$msg = createBuildAppMsg;
         // Flow name is "generate-image-for-app-" followed by the app uuid.
@@ -97,7 +97,7 @@ class LocalStorageBuildSystemBase$5$3 extends NoRollbackFlow {
         // The image service target is chosen by the same backup storage uuid that the image is
         // added to.
         anonymousClass3.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(addImageMsg, "image", createBuildAppMsg.getBackupStorageUuid());
-        anonymousClass3.this$1.buildSystem.bus.send(addImageMsg, new LocalStorageBuildSystemBase$5$3$1(anonymousClass3, whileCompletion, new AsyncBackup[0], errorCodeList, whileCompletion, createBuildAppMsg, createImageStruct));
+        anonymousClass3.this$1.buildSystem.bus.send(addImageMsg, new AddImageCallback(anonymousClass3, whileCompletion, new AsyncBackup[0], errorCodeList, whileCompletion, createBuildAppMsg, createImageStruct));
     }
 
     private static void ajc$preClinit() {

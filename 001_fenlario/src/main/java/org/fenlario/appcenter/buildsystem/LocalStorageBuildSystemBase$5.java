@@ -1,37 +1,21 @@
 package org.fenlario.appcenter.buildsystem;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.fenlario.core.workflow.ShareFlow;
-import org.fenlario.header.buildapp.AppImageInfo;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.buildapp.CreateBuildAppMsg;
 import org.fenlario.header.buildapp.CreateBuildApplicationReply;
 import org.fenlario.header.core.AsyncBackup;
-import org.fenlario.header.image.ImageInventory;
 
 /**
  * Share flow that builds an app. Its fields carry state between the four flows, which run in the
  * order setup adds them.
  */
-class LocalStorageBuildSystemBase$5 extends ShareFlow {
-    BuildApplicationVO app;
+class LocalStorageBuildSystemBase$5 extends BuildAppContext {
     final LocalStorageBuildSystemBase buildSystem;
-    AppImageInfo imageInfo = new AppImageInfo();
-    /**
-     * The image flow's rollback deletes exactly the images listed here.
-     */
-    List<ImageInventory> addImages = new ArrayList();
-    String copyDstPath;
-    String destInfo;
-    String template;
-    String logo;
-    List<String> thumbs = new ArrayList();
     private final CreateBuildAppMsg val$msg;
     private final CreateBuildApplicationReply val$sreply;
 
     LocalStorageBuildSystemBase$5(LocalStorageBuildSystemBase localStorageBuildSystemBase, CreateBuildAppMsg createBuildAppMsg, CreateBuildApplicationReply createBuildApplicationReply) {
+        super(localStorageBuildSystemBase);
         this.buildSystem = localStorageBuildSystemBase;
         this.val$msg = createBuildAppMsg;
         this.val$sreply = createBuildApplicationReply;
@@ -43,8 +27,8 @@ class LocalStorageBuildSystemBase$5 extends ShareFlow {
     public void setup() {
         // Order matters. Image generation reads imageInfo, and the update-db flow reads destInfo,
         // template, logo, thumbs and copyDstPath, all expected from the flows before them.
-        flow(new LocalStorageBuildSystemBase$5$1(this, this.val$msg));
-        flow(new LocalStorageBuildSystemBase$5$2(this, this.val$msg));
+        flow(new CheckPathFlow(this, this.val$msg));
+        flow(new CreateAppFlow(this, this.val$msg));
         flow(new LocalStorageBuildSystemBase$5$3(this, this.val$msg));
         flow(new LocalStorageBuildSystemBase$5$4(this));
         done(new LocalStorageBuildSystemBase$5$5(this, this.val$msg, new AsyncBackup[0], this.val$sreply, this.val$msg));
