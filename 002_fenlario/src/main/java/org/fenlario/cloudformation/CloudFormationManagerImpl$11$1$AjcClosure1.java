@@ -3,7 +3,7 @@ package org.fenlario.cloudformation;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that proceeds into the success body of CloudFormationManagerImpl$11$1. Success takes no
+ * Closure that proceeds into the success body of DeleteResourceStackCompletion. Success takes no
  * value.
  */
 public class CloudFormationManagerImpl$11$1$AjcClosure1 extends AroundClosure {
@@ -13,7 +13,7 @@ public class CloudFormationManagerImpl$11$1$AjcClosure1 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CloudFormationManagerImpl$11$1.success_aroundBody0((CloudFormationManagerImpl$11$1) args[0]);
+        DeleteResourceStackCompletion.success_aroundBody0((DeleteResourceStackCompletion) args[0]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure that proceeds into the single-call wrapper around the success body of
- * CloudFormationManagerImpl$11$1.
+ * DeleteResourceStackCompletion.
  */
 public class CloudFormationManagerImpl$11$1$AjcClosure3 extends AroundClosure {
     public CloudFormationManagerImpl$11$1$AjcClosure3(Object[] args) {
@@ -13,7 +13,7 @@ public class CloudFormationManagerImpl$11$1$AjcClosure3 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CloudFormationManagerImpl$11$1.success_aroundBody2((CloudFormationManagerImpl$11$1) args[0]);
+        DeleteResourceStackCompletion.success_aroundBody2((DeleteResourceStackCompletion) args[0]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.fenlario.header.errorcode.ErrorCode;
 
 /**
- * Closure that proceeds into the failure body of CloudFormationManagerImpl$11$1 with the error
+ * Closure that proceeds into the failure body of DeleteResourceStackCompletion with the error
  * held in state[1].
  */
 public class CloudFormationManagerImpl$11$1$AjcClosure5 extends AroundClosure {
@@ -14,7 +14,7 @@ public class CloudFormationManagerImpl$11$1$AjcClosure5 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CloudFormationManagerImpl$11$1.fail_aroundBody4((CloudFormationManagerImpl$11$1) args[0], (ErrorCode) state[1]);
+        DeleteResourceStackCompletion.fail_aroundBody4((DeleteResourceStackCompletion) args[0], (ErrorCode) state[1]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class CloudFormationManagerImpl$11$1$AjcClosure7 extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CloudFormationManagerImpl$11$1.fail_aroundBody6((CloudFormationManagerImpl$11$1) args[0], (ErrorCode) state[1]);
+        DeleteResourceStackCompletion.fail_aroundBody6((DeleteResourceStackCompletion) args[0], (ErrorCode) state[1]);
         return null;
     }
 }

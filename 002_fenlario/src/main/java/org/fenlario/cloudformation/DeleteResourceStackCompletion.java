@@ -45,7 +45,7 @@ class DeleteResourceStackCompletion extends Completion
         Object[] args = new Object[1];
         args[0] = this;
         aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this,
-                new DeleteResourceStackCompletionAjcClosure3(args));
+                new CloudFormationManagerImpl$11$1$AjcClosure3(args));
     }
 
     @Override
@@ -59,7 +59,7 @@ class DeleteResourceStackCompletion extends Completion
         args[0] = this;
         args[1] = errorCode;
         aspect.ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this,
-                new DeleteResourceStackCompletionAjcClosure7(args));
+                new CloudFormationManagerImpl$11$1$AjcClosure7(args));
     }
 
     // actual success logic, reached through the single-call guard below
@@ -77,7 +77,7 @@ class DeleteResourceStackCompletion extends Completion
         Object[] args = new Object[1];
         args[0] = completion;
         aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(completion,
-                new DeleteResourceStackCompletionAjcClosure1(args));
+                new CloudFormationManagerImpl$11$1$AjcClosure1(args));
     }
 
     // actual failure logic, reached through the single-call guard below
@@ -97,6 +97,6 @@ class DeleteResourceStackCompletion extends Completion
         args[0] = completion;
         args[1] = errorCode;
         aspect.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(completion,
-                new DeleteResourceStackCompletionAjcClosure5(args));
+                new CloudFormationManagerImpl$11$1$AjcClosure5(args));
     }
 }
