@@ -7,4 +7,9 @@ import org.fenlario.header.message.Message;
  */
 public interface AppCenter {
     void handleMessage(Message msg);
+
+    /**
+     * Produces what the app is published with and hands it to the publish.
+     */
+    void handle(AppCenterPublish publish);
 }

@@ -18,7 +18,6 @@ import org.fenlario.core.Platform;
 import org.fenlario.core.cascade.CascadeConstant;
 import org.fenlario.core.cascade.CascadeFacade;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.CloudBusCallBack;
 import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
@@ -27,6 +26,7 @@ import org.fenlario.core.thread.ChainTask;
 import org.fenlario.core.thread.SyncTaskChain;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.core.workflow.FlowChainBuilder;
+import org.fenlario.core.workflow.ShareFlow;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.appcenter.APICreateResourceStackFromAppMsg;
 import org.fenlario.header.appcenter.APIDeletePublishAppEvent;
@@ -52,6 +52,7 @@ import org.fenlario.header.cloudformation.APICreateResourceStackEvent;
 import org.fenlario.header.cloudformation.CreateStackResourceMsg;
 import org.fenlario.header.cloudformation.ResourceStackInventory;
 import org.fenlario.header.cloudformation.ResourceStackVO;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.core.ReturnValueCompletion;
 import org.fenlario.header.core.workflow.Flow;
@@ -61,7 +62,6 @@ import org.fenlario.header.core.workflow.FlowErrorHandler;
 import org.fenlario.header.core.workflow.FlowRollback;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
-import org.fenlario.header.core.workflow.ShareFlow;
 import org.fenlario.header.errorcode.ErrorCode;
 import org.fenlario.header.errorcode.OperationFailureException;
 import org.fenlario.header.exception.CloudRuntimeException;
@@ -70,7 +70,6 @@ import org.fenlario.header.image.ImageInventory;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.Message;
-import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.query.QueryBelongFilter;
 import org.fenlario.identity.AccountManager;
 import org.fenlario.tag.SystemTagCreator;
@@ -157,7 +156,7 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
         appCenter.handleMessage((Message)msg);
     }
 
-    private void publishApp(APIPublishAppMsg msg, ReturnValueCompletion<PublishAppInventory> completion) {
+    void publishApp(APIPublishAppMsg msg, ReturnValueCompletion<PublishAppInventory> completion) {
         FlowChain chain = FlowChainBuilder.newShareFlowChain();
         chain.setName(String.format("publish-build-app-%s", msg.getBuildAppUuid()));
         chain.then(new ShareFlow() {
@@ -409,6 +408,10 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
         }).start();
     }
 
+    static void access$4(AppCenterManagerImpl mgr, String appUuid, Completion completion) {
+        mgr.deletePublishApp(appUuid, completion);
+    }
+
     private void handle(APIDeletePublishAppMsg msg) {
         APIDeletePublishAppEvent evt = new APIDeletePublishAppEvent(msg.getId());
 
@@ -456,7 +459,7 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
         }
         for (PublishAppResourceRefVO ref : refs) {
             PublishAppResourceStruct r = new PublishAppResourceStruct();
-            r.setAppUuid(msg.getUuid());
+            r.setAppUuid(ref.getAppUuid());
             r.setResourceUuid(ref.getResourceUuid());
             r.setResourceType(ref.getResourceType());
             reply.getResources().add(r);
@@ -469,7 +472,7 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
      * sending to the cloudformation service. The caller supplies the runtime parameters, timeout
      * and rollback choice.
      */
-    private void createApp(APICreateResourceStackFromAppMsg msg, ReturnValueCompletion<ResourceStackInventory> completion) {
+    void createStackFromPublishApp(APICreateResourceStackFromAppMsg msg, ReturnValueCompletion<ResourceStackInventory> completion) {
         PublishAppVO vo = dbf.findByUuid(msg.getAppUuid(), PublishAppVO.class);
 
         CreateStackResourceMsg cmsg = new CreateStackResourceMsg();
@@ -489,60 +492,15 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
         // from the app center.
         cmsg.setSource("appcenter");
         bus.makeLocalServiceId(cmsg, "cloudformation");
-        bus.send(cmsg, new CloudBusCallBack(msg, completion) {
-            @Override
-            public void run(MessageReply reply) {
-                if (reply.isSuccess()) {
-                    // Links the new stack to its publish app and build app. getPreParameters and
-                    // afterDeleteResourceStack read this tag. It is written only when stack
-                    // creation succeeded.
-                    AppCenterSystemTags.APPCENTER_TEMPLATE.createInherentTag(cmsg.getUuid(), map(
-                            e("publishAppUuid", vo.getUuid()),
-                            e("buildappUuid", vo.getBuildAppUuid())
-                    ));
-                    completion.success(ResourceStackInventory.valueOf((ResourceStackVO) dbf.findByUuid(cmsg.getUuid(), ResourceStackVO.class)));
-                    return;
-                }
-                completion.fail(reply.getError());
-            }
-        });
+        // The callback tags the new stack with its publish app (uuid and name) unless the caller
+        // asked for no app info; getPreParameters and afterDeleteResourceStack read this tag.
+        bus.send(cmsg, new CreateResourceStackCallBack(this, msg, new AsyncBackup[0], msg, cmsg, vo, completion));
     }
 
     private void handle(APICreateResourceStackFromAppMsg msg) {
         APICreateResourceStackEvent evt = new APICreateResourceStackEvent(msg.getId());
-
-        thdf.chainSubmit(new ChainTask(msg) {
-            @Override
-            public String getSyncSignature() {
-                // With no resourceUuid, every such request shares the signature ending in "null",
-                // so those requests run one at a time.
-                return String.format("create-stack-from-app-%s", msg.getResourceUuid());
-            }
-
-            @Override
-            public void run(SyncTaskChain chain) {
-                createApp(msg, new ReturnValueCompletion<ResourceStackInventory>(chain) {
-                    @Override
-                    public void success(ResourceStackInventory inv) {
-                        evt.setInventory(inv);
-                        bus.publish(evt);
-                        chain.next();
-                    }
-
-                    @Override
-                    public void fail(ErrorCode errorCode) {
-                        evt.setError(errorCode);
-                        bus.publish(evt);
-                        chain.next();
-                    }
-                });
-            }
-
-            @Override
-            public String getName() {
-                return String.format("create-stack-from-app-%s", msg.getResourceUuid());
-            }
-        });
+        // Serialized per publish app, so stacks from one app are made one at a time.
+        thdf.chainSubmit(new CreateResourceStackTask(this, msg, new AsyncBackup[0], msg, evt));
     }
 
     private void handle(APIPreviewResourceFromAppMsg msg) {

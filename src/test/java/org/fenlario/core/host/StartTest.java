@@ -40,7 +40,7 @@ public class StartTest {
         reader.start();
         try {
             assertTrue(Host.await(() -> lines.stream().anyMatch(l -> l.contains("management node ready")), 60000));
-            for (String service : new String[]{"query", "zdfs", "vmInstance", "flowMeter", "routeProtocol", "cloudformation", "longjob", "baremetal.chassis", "baremetal.pxeserver", "baremetal.instance", "app.buildsystem"}) {
+            for (String service : new String[]{"query", "zdfs", "vmInstance", "flowMeter", "routeProtocol", "cloudformation", "longjob", "baremetal.chassis", "baremetal.pxeserver", "baremetal.instance", "app.buildsystem", "app"}) {
                 assertTrue(service, lines.stream().anyMatch(l -> l.contains("service started: " + service)));
             }
             assertTrue(!p.waitFor(2, TimeUnit.SECONDS));

@@ -45,6 +45,18 @@ public class PatternedSystemTag extends SystemTag {
         return tag == null ? null : getTokenByTag(tag, token);
     }
 
+    /**
+     * The token of the tag on the resource, looked up among the tags of resources of that class.
+     */
+    public String getTokenByResourceUuid(String resourceUuid, Class<?> resourceClass, String token) {
+        for (org.fenlario.header.tag.SystemTagVO t : rows(resourceUuid)) {
+            if (resourceClass.getSimpleName().equals(t.getResourceType())) {
+                return getTokenByTag(t.getTag(), token);
+            }
+        }
+        return null;
+    }
+
     public String instantiateTag(Map tokenValues) {
         String tag = tagFormat;
         for (String t : tokens) {

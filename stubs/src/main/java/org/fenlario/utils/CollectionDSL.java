@@ -10,13 +10,28 @@ import java.util.Map;
  * Stand-in for the absent server core: small builders for lists and maps.
  */
 public class CollectionDSL {
-    public static class Entry<K, V> {
+    public static class Entry<K, V> implements Map.Entry<K, V> {
         final K key;
         final V value;
 
         Entry(K key, V value) {
             this.key = key;
             this.value = value;
+        }
+
+        @Override
+        public K getKey() {
+            return key;
+        }
+
+        @Override
+        public V getValue() {
+            return value;
+        }
+
+        @Override
+        public V setValue(V value) {
+            throw new UnsupportedOperationException();
         }
     }
 
@@ -25,10 +40,10 @@ public class CollectionDSL {
     }
 
     @SafeVarargs
-    public static <K, V> Map<K, V> map(Entry<K, V>... entries) {
+    public static <K, V> Map<K, V> map(Map.Entry<K, V>... entries) {
         Map<K, V> m = new HashMap<>();
-        for (Entry<K, V> entry : entries) {
-            m.put(entry.key, entry.value);
+        for (Map.Entry<K, V> entry : entries) {
+            m.put(entry.getKey(), entry.getValue());
         }
         return m;
     }

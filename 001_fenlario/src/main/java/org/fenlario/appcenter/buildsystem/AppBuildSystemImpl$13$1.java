@@ -4,6 +4,7 @@ import java.util.Map;
 
 import org.fenlario.core.Platform;
 import org.fenlario.header.buildapp.APIAddBuildAppMsg;
+import org.fenlario.header.buildapp.BuildAppPublicationVO;
 import org.fenlario.header.buildapp.BuildApplicationStatus;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.core.workflow.Flow;
@@ -42,6 +43,11 @@ class AppBuildSystemImpl$13$1 implements Flow {
         outer.buildapp.setTemplateContent("");
         outer.buildapp.setAppMetaData("");
         outer.buildSystem.dbf.persistAndRefresh(outer.buildapp);
+        // the app's publication counter, which publishing it counts up
+        BuildAppPublicationVO publication = new BuildAppPublicationVO();
+        publication.setBuildAppUuid(outer.buildapp.getUuid());
+        publication.setOutId(0L);
+        outer.buildSystem.dbf.persist(publication);
         // Tags are created after persistAndRefresh, so they reference the UUID of the stored
         // record.
         outer.buildSystem.tagMgr.createTagsFromAPICreateMessage(msg, outer.buildapp.getUuid(), BuildApplicationVO.class.getSimpleName());
@@ -54,6 +60,7 @@ class AppBuildSystemImpl$13$1 implements Flow {
         // Deletes the row by the UUID assigned in run. It is skipped when no UUID was set.
         if (outer.buildapp.getUuid() != null) {
             outer.buildSystem.dbf.removeByPrimaryKey(outer.buildapp.getUuid(), BuildApplicationVO.class);
+            outer.buildSystem.dbf.removeByPrimaryKey(outer.buildapp.getUuid(), BuildAppPublicationVO.class);
         }
 
         trigger.rollback();

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import org.fenlario.core.Platform;
 import org.fenlario.header.buildapp.APICreateBuildAppMsg;
+import org.fenlario.header.buildapp.BuildAppPublicationVO;
 import org.fenlario.header.buildapp.BuildApplicationStatus;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.core.workflow.Flow;
@@ -48,6 +49,11 @@ class AppBuildSystemImpl$9$1 implements Flow {
         this$0.avo.setAppMetaData("");
 
         this$0.appBuildSystem.dbf.persistAndRefresh(this$0.avo);
+        // the app's publication counter, which publishing it counts up
+        BuildAppPublicationVO publication = new BuildAppPublicationVO();
+        publication.setBuildAppUuid(this$0.avo.getUuid());
+        publication.setOutId(0L);
+        this$0.appBuildSystem.dbf.persist(publication);
         // Tags need the persisted UUID, so this call must follow the persist.
         this$0.appBuildSystem.tagMgr.createTagsFromAPICreateMessage(msg,
                 this$0.avo.getUuid(), BuildApplicationVO.class.getSimpleName());
@@ -59,6 +65,7 @@ class AppBuildSystemImpl$9$1 implements Flow {
         // Deletes the row by UUID when a later flow fails.
         if (this$0.avo != null) {
             this$0.appBuildSystem.dbf.removeByPrimaryKey(this$0.avo.getUuid(), BuildApplicationVO.class);
+            this$0.appBuildSystem.dbf.removeByPrimaryKey(this$0.avo.getUuid(), BuildAppPublicationVO.class);
         }
         trigger.rollback();
     }

@@ -1,6 +1,7 @@
 package org.fenlario.header.appcenter;
 
 import org.springframework.http.HttpMethod;
+import org.fenlario.header.buildapp.BuildAppType;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.identity.Action;
 import org.fenlario.header.message.APICreateMessage;
@@ -9,6 +10,7 @@ import org.fenlario.header.message.APIMessage;
 import org.fenlario.header.message.APIParam;
 import org.fenlario.header.other.APIAuditor;
 import org.fenlario.header.rest.RestRequest;
+import org.fenlario.header.storage.backup.BackupStorageVO;
 
 @Action(category = "app")
 @RestRequest(
@@ -33,6 +35,22 @@ public class APIPublishAppMsg extends APICreateMessage implements APIAuditor {
      */
     @APIParam(required = false, maxLength = 524288)
     private String parameters;
+    /**
+     * The kind of app center that publishes; zstack, the only kind, when left out.
+     */
+    @APIParam(required = false)
+    private BuildAppType appCenterType = BuildAppType.zstack;
+    @APIParam(required = false, maxLength = 524288)
+    private String readme;
+    @APIParam(required = false, maxLength = 255)
+    private String category;
+    @APIParam(required = false, maxLength = 255)
+    private String backendFileUuid;
+    /**
+     * The backup storage whose copies of the build app's images the published app uses.
+     */
+    @APIParam(resourceType = BackupStorageVO.class)
+    private String backendStorageUuid;
 
     public String getBuildAppUuid() {
         return buildAppUuid;
@@ -64,6 +82,46 @@ public class APIPublishAppMsg extends APICreateMessage implements APIAuditor {
 
     public void setParameters(String parameters) {
         this.parameters = parameters;
+    }
+
+    public BuildAppType getAppCenterType() {
+        return appCenterType;
+    }
+
+    public void setAppCenterType(BuildAppType appCenterType) {
+        this.appCenterType = appCenterType;
+    }
+
+    public String getReadme() {
+        return readme;
+    }
+
+    public void setReadme(String readme) {
+        this.readme = readme;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getBackendFileUuid() {
+        return backendFileUuid;
+    }
+
+    public void setBackendFileUuid(String backendFileUuid) {
+        this.backendFileUuid = backendFileUuid;
+    }
+
+    public String getBackendStorageUuid() {
+        return backendStorageUuid;
+    }
+
+    public void setBackendStorageUuid(String backendStorageUuid) {
+        this.backendStorageUuid = backendStorageUuid;
     }
 
     /**

@@ -6,6 +6,7 @@ package org.fenlario.header.appcenter;
 public enum PublishAppStatus {
     Creating,
     Ready,
+    Deployed,
     Deleting,
     Deleted
 }

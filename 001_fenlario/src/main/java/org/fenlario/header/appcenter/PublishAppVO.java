@@ -1,12 +1,18 @@
 package org.fenlario.header.appcenter;
 
 import java.sql.Timestamp;
+import java.util.HashSet;
+import java.util.Set;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EnumType;
 import javax.persistence.Enumerated;
+import javax.persistence.FetchType;
+import javax.persistence.JoinColumn;
 import javax.persistence.Lob;
+import javax.persistence.OneToMany;
 import javax.persistence.PrePersist;
 import javax.persistence.PreUpdate;
 import javax.persistence.Table;
@@ -16,7 +22,8 @@ import org.fenlario.header.vo.ResourceVO;
 
 /**
  * An app published in the app center from a build app: a copy of the build app's template and
- * metadata, its pre-parameters and the relationship of its vms.
+ * metadata, its pre- and post-parameters, the relationship of its vms, its published id (outId)
+ * and the images it uses (removed with it).
  */
 @Entity
 @Table
@@ -49,6 +56,21 @@ public class PublishAppVO extends ResourceVO {
     @Column
     @Enumerated(EnumType.STRING)
     private PublishAppStatus status;
+    @Lob
+    @Column
+    private String postParams;
+    @Lob
+    @Column
+    private String readMe;
+    @Column
+    private String category;
+    @Column
+    private String backendFileUuid;
+    @Column
+    private String outId;
+    @OneToMany(cascade = CascadeType.ALL, orphanRemoval = true, fetch = FetchType.EAGER)
+    @JoinColumn(name = "appUuid")
+    private Set<PublishAppImageRefVO> images = new HashSet<>();
     @Column
     private String accountUuid;
     @Column
@@ -153,6 +175,54 @@ public class PublishAppVO extends ResourceVO {
 
     public void setStatus(PublishAppStatus status) {
         this.status = status;
+    }
+
+    public String getPostParams() {
+        return postParams;
+    }
+
+    public void setPostParams(String postParams) {
+        this.postParams = postParams;
+    }
+
+    public String getReadMe() {
+        return readMe;
+    }
+
+    public void setReadMe(String readMe) {
+        this.readMe = readMe;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getBackendFileUuid() {
+        return backendFileUuid;
+    }
+
+    public void setBackendFileUuid(String backendFileUuid) {
+        this.backendFileUuid = backendFileUuid;
+    }
+
+    public String getOutId() {
+        return outId;
+    }
+
+    public void setOutId(String outId) {
+        this.outId = outId;
+    }
+
+    public Set<PublishAppImageRefVO> getImages() {
+        return images;
+    }
+
+    public void setImages(Set<PublishAppImageRefVO> images) {
+        this.images = images;
     }
 
     public String getAccountUuid() {

@@ -6,11 +6,14 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.persistence.TypedQuery;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.componentloader.PluginRegistry;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.errorcode.OperationFailureException;
@@ -18,19 +21,26 @@ import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.query.APIQueryMessage;
 import org.fenlario.header.query.AutoQuery;
+import org.fenlario.header.query.QueryBelongFilter;
 import org.fenlario.header.query.QueryCondition;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Stand-in for the absent server core: answers @AutoQuery messages with JPQL over the VO of the
  * inventory class (the parameter type of its static valueOf(VO)); each condition is field op
- * value, its value passed as a parameter.
+ * value, its value passed as a parameter. A filter the query names ("name:value") is applied by
+ * the QueryBelongFilter bean of that name: of its condition the host reads "has ('tag')" and
+ * "not has ('tag')", the rows with or without that system tag.
  */
 public class QueryService extends AbstractService {
     @Autowired
     private CloudBus bus;
     @Autowired
     private DatabaseFacade dbf;
+    @Autowired
+    private PluginRegistry pluginRgty;
+
+    private static final Pattern HAS_TAG = Pattern.compile("(not\\s+)?has\\s*\\(\\s*'([^']*)'\\s*\\)");
 
     @Override
     public String getId() {
@@ -97,6 +107,15 @@ public class QueryService extends AbstractService {
         return value;
     }
 
+    private QueryBelongFilter belongFilter(String name) {
+        for (QueryBelongFilter f : pluginRgty.getExtensionList(QueryBelongFilter.class)) {
+            if (f.filterName().equals(name.split(":")[0])) {
+                return f;
+            }
+        }
+        throw new OperationFailureException(Platform.argerr("no query filter[%s]", name));
+    }
+
     private void handle(APIQueryMessage msg) {
         AutoQuery aq = msg.getClass().getAnnotation(AutoQuery.class);
         MessageReply reply;
@@ -129,6 +148,15 @@ public class QueryService extends AbstractService {
                     params.add(convert(c.getValue(), f.getType()));
                     where.add(String.format("e.%s %s ?%d", c.getName(), op.equals("!=") ? "<>" : op, params.size()));
                 }
+            }
+            for (String name : msg.getFilterNames()) {
+                Matcher m = HAS_TAG.matcher(belongFilter(name).convertFilterNameToZQL(name).trim());
+                if (!m.matches() || field(vo, "uuid") == null) {
+                    throw new OperationFailureException(Platform.argerr("query filter[%s] cannot be applied to %s", name, vo.getSimpleName()));
+                }
+                params.add(m.group(2));
+                where.add(String.format("e.uuid %s (select t.resourceUuid from SystemTagVO t where t.tag = ?%d)",
+                        m.group(1) == null ? "in" : "not in", params.size()));
             }
             String jpql = String.format("select e from %s e%s", vo.getSimpleName(),
                     where.isEmpty() ? "" : " where " + String.join(" and ", where));

@@ -55,7 +55,8 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for the absent server core: the REST front. It serves each @RestRequest message of
  * the joined parts on 127.0.0.1 at the port of the setting fenlario.rest.port: the {var} path
  * parts and the JSON body (under parameterName, or under the action's name for an action) fill
- * the message, GET query parameters a query's conditions (q=field=value). The @APIParam checks,
+ * the message, GET query parameters a query's conditions (q=field=value) and filters
+ * (filterName=name:value). The @APIParam checks,
  * the create-message tag validators and every ApiMessageInterceptor run first; then the message
  * goes on the bus in the admin session and its reply or event is the JSON answer. A component
  * may serve a raw path of its own (registerPathHandler), such as an agent's callback.
@@ -258,6 +259,7 @@ public class RestFront {
             }
         }
         List<QueryCondition> conditions = new ArrayList<>();
+        List<String> filterNames = new ArrayList<>();
         boolean query = APIQueryMessage.class.isAssignableFrom(found.msgClass);
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
@@ -269,6 +271,8 @@ public class RestFront {
                     boolean not = cond[0].endsWith("!");
                     conditions.add(new QueryCondition(not ? cond[0].substring(0, cond[0].length() - 1) : cond[0],
                             not ? "!=" : "=", cond.length > 1 ? cond[1] : ""));
+                } else if (query && k.equals("filterName")) {
+                    filterNames.add(v);
                 } else {
                     fields.addProperty(k, v);
                 }
@@ -285,6 +289,7 @@ public class RestFront {
         }
         if (query) {
             ((APIQueryMessage) msg).getConditions().addAll(conditions);
+            ((APIQueryMessage) msg).getFilterNames().addAll(filterNames);
         }
         msg.setSession(SessionInventory.admin());
         try {

@@ -11,6 +11,8 @@ import org.fenlario.header.message.APISyncCallMessage;
  */
 public abstract class APIQueryMessage extends APISyncCallMessage {
     private List<QueryCondition> conditions = new ArrayList<>();
+    /** Filters named as "filterName:value", applied by the QueryBelongFilter beans. */
+    private List<String> filterNames = new ArrayList<>();
     private Integer limit;
     private Integer start;
 
@@ -20,6 +22,10 @@ public abstract class APIQueryMessage extends APISyncCallMessage {
 
     public void setConditions(List<QueryCondition> conditions) {
         this.conditions = conditions;
+    }
+
+    public List<String> getFilterNames() {
+        return filterNames;
     }
 
     public Integer getLimit() {
