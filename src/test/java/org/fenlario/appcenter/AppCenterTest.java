@@ -10,21 +10,28 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.fenlario.core.Platform;
+import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
 import org.fenlario.header.appcenter.PublishAppImageRefVO;
+import org.fenlario.header.appcenter.PublishAppMsg;
 import org.fenlario.header.appcenter.PublishAppResourceRefVO;
 import org.fenlario.header.appcenter.PublishAppStatus;
 import org.fenlario.header.appcenter.PublishAppVO;
 import org.fenlario.header.buildapp.BuildAppImageRefVO;
+import org.fenlario.header.buildapp.BuildAppImageRefVO_;
 import org.fenlario.header.buildapp.BuildAppPublicationVO;
 import org.fenlario.header.buildapp.BuildApplicationStatus;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.cloudformation.ResourceStackVO;
 import org.fenlario.header.image.ImageBackupStorageRefVO;
+import org.fenlario.header.image.ImageBackupStorageRefVO_;
 import org.fenlario.header.image.ImageVO;
+import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.storage.backup.BackupStorageState;
 import org.fenlario.header.storage.backup.BackupStorageStatus;
 import org.fenlario.header.storage.backup.BackupStorageVO;
@@ -152,8 +159,8 @@ public class AppCenterTest {
         r = publish(buildApp, "web", store.getUuid());
         assertEquals(r.json.toString(), 200, r.status);
         JsonObject inv = r.json.getAsJsonObject("inventory");
-        String imageUuid = Q.New(BuildAppImageRefVO.class).select(org.fenlario.header.buildapp.BuildAppImageRefVO_.imageUuid)
-                .eq(org.fenlario.header.buildapp.BuildAppImageRefVO_.buildAppUuid, buildApp).findValue();
+        String imageUuid = Q.New(BuildAppImageRefVO.class).select(BuildAppImageRefVO_.imageUuid)
+                .eq(BuildAppImageRefVO_.buildAppUuid, buildApp).findValue();
         assertEquals("Deployed", inv.get("status").getAsString());
         assertEquals("docker@web:1", inv.get("outId").getAsString());
         assertEquals("{\"Image\":\"" + imageUuid + "\"}", inv.get("preParams").getAsString());
@@ -163,7 +170,7 @@ public class AppCenterTest {
         assertEquals(dbf().findByUuid(buildApp, BuildApplicationVO.class).getTemplateContent(), app.getTemplateContent());
         PublishAppImageRefVO ref = app.getImages().iterator().next();
         String installPath = ((ImageBackupStorageRefVO) Q.New(ImageBackupStorageRefVO.class)
-                .eq(org.fenlario.header.image.ImageBackupStorageRefVO_.imageUuid, imageUuid).find()).getInstallPath();
+                .eq(ImageBackupStorageRefVO_.imageUuid, imageUuid).find()).getInstallPath();
         assertEquals("tiny", ref.getImageName());
         assertEquals(installPath.split("/")[2], ref.getImageUuid());
         assertTrue(AppCenterSystemTags.APPCENTER_SOURCE.hasTag(buildApp));
@@ -203,6 +210,28 @@ public class AppCenterTest {
         assertEquals(refs - 1, (long) Q.New(PublishAppImageRefVO.class).count());
         assertFalse(AppCenterSystemTags.BUILD_APP_UUID.hasTag(app));
         assertEquals(200, Host.call("DELETE", "/appcenter/app/" + app, null).status);
+    }
+
+    static MessageReply send(PublishAppMsg msg) throws Exception {
+        CompletableFuture<MessageReply> reply = new CompletableFuture<>();
+        Host.bean(CloudBus.class).send(msg, reply::complete);
+        return reply.get(10, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void publishAppMsgRemakesTheTemplateOfAnExistingApp() throws Exception {
+        String app = publishedApp(METER_TEMPLATE);
+        BuildApplicationVO build = dbf().findByUuid(dbf().findByUuid(app, PublishAppVO.class).getBuildAppUuid(), BuildApplicationVO.class);
+        build.setTemplateContent(METER_TEMPLATE.replace("sFlow", "NetFlow"));
+        dbf().update(build);
+        PublishAppMsg msg = new PublishAppMsg();
+        msg.setAppUuid(app);
+        assertTrue(send(msg).isSuccess());
+        assertEquals("{\"MeterType\":\"NetFlow\"}", dbf().findByUuid(app, PublishAppVO.class).getPreParams());
+
+        msg = new PublishAppMsg();
+        msg.setAppUuid(Platform.getUuid());
+        assertTrue(send(msg).getError().getDetails().contains("Cannot find app"));
     }
 
     @Test
