@@ -57,7 +57,7 @@ class AppBuildSystemImpl$14 extends ChainTask {
     // the actual task body, reached through the log-safe and async-backup closures
     static final void run_aroundBody0(AppBuildSystemImpl$14 task, SyncTaskChain taskChain) {
         // taskChain is handed to the callback, so this method never calls next() itself.
-        AppBuildSystemImpl.access$8(task.this$0, task.msg,
+        task.this$0.addBuildApp(task.msg,
                 new AppBuildSystemImpl$14$1(task, taskChain, new AsyncBackup[0], task.evt, taskChain));
     }
 

@@ -55,7 +55,7 @@ class AppBuildSystemImpl$2$1 extends ReturnValueCompletion<AppBuildSystemInvento
         // The inventory is set before publish so the event carries it, and next() comes last so it
         // follows the publish.
         completion.evt.setInventory(inv);
-        completion.this$1.this$0.bus.publish(completion.evt);
+        completion.this$1.impl.bus.publish(completion.evt);
         completion.chain.next();
     }
 
@@ -70,7 +70,7 @@ class AppBuildSystemImpl$2$1 extends ReturnValueCompletion<AppBuildSystemInvento
         // The failure path mirrors success: the error takes the place of the inventory, and next()
         // is still called after publishing.
         completion.evt.setError(errorCode);
-        completion.this$1.this$0.bus.publish(completion.evt);
+        completion.this$1.impl.bus.publish(completion.evt);
         completion.chain.next();
     }
 

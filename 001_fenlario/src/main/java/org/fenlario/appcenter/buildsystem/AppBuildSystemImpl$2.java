@@ -71,7 +71,7 @@ class AppBuildSystemImpl$2
   static final void run_aroundBody0(AppBuildSystemImpl$2 task, SyncTaskChain chain)
   {
     // The chain is passed both as the completion's backup and as the chain it advances.
-    AppBuildSystemImpl.access$3(task.impl, task.msg, new AppBuildSystemImpl$2$1(task, chain, new AsyncBackup[0], task.evt, chain));
+    task.impl.addBuildSystem(task.msg, new AppBuildSystemImpl$2$1(task, chain, new AsyncBackup[0], task.evt, chain));
   }
   
   static final void run_aroundBody2(AppBuildSystemImpl$2 task, SyncTaskChain chain)

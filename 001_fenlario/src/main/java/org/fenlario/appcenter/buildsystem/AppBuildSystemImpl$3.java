@@ -75,7 +75,7 @@ class AppBuildSystemImpl$3
   {
     // The chain is passed as the completion's backup and as the chain it advances, so the
     // completion calls next() on both outcomes.
-    AppBuildSystemImpl.access$4(task.impl, task.msg, new AppBuildSystemImpl$3$1(task, chain, new AsyncBackup[0], task.evt, chain));
+    task.impl.attachBuildSystem(task.msg, new AppBuildSystemImpl$3$1(task, chain, new AsyncBackup[0], task.evt, chain));
   }
   
   static final void run_aroundBody2(AppBuildSystemImpl$3 task, SyncTaskChain chain)

@@ -65,7 +65,7 @@ class AppBuildSystemImpl$4 extends ChainTask {
     static final void run_aroundBody0(AppBuildSystemImpl$4 self, SyncTaskChain taskChain) {
         // The completion receives evt and taskChain, so answering the request and releasing the
         // chain are left to it.
-        self.impl.detachAppBuildSystemFromZone(self.msg, new AppBuildSystemImpl$4$1(self, taskChain, new AsyncBackup[0], self.evt, taskChain));
+        self.impl.detachBuildSystem(self.msg, new AppBuildSystemImpl$4$1(self, taskChain, new AsyncBackup[0], self.evt, taskChain));
     }
 
     static final void run_aroundBody2(AppBuildSystemImpl$4 self, SyncTaskChain taskChain) {

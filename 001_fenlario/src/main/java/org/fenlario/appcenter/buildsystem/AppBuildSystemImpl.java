@@ -231,7 +231,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         return factory;
     }
 
-    private void addBuildSystem(APIAddAppBuildSystemMsg msg, ReturnValueCompletion<AppBuildSystemInventory> completion) {
+    void addBuildSystem(APIAddAppBuildSystemMsg msg, ReturnValueCompletion<AppBuildSystemInventory> completion) {
         // A one-step flow chain around the localStorage factory. The completion is called before
         // the trigger, so the API event is published before the chain ends. As a NoRollbackFlow, a
         // failure leaves in place whatever the factory already did.
@@ -302,7 +302,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         return dbf.findByUuid(buildSystemUuid, AppBuildSystemVO.class);
     }
 
-    private void attachBuildSystem(APIAttachAppBuildSystemToZoneMsg msg, ReturnValueCompletion<AppBuildSystemZoneRefInventory> completion) {
+    void attachBuildSystem(APIAttachAppBuildSystemToZoneMsg msg, ReturnValueCompletion<AppBuildSystemZoneRefInventory> completion) {
         AppBuildSystemVO bvo = getBuildSystem(msg.getBuildSystemUuid());
         if (bvo == null) {
             completion.fail(operr("cannot find build system [%s]", msg.getBuildSystemUuid()));
@@ -363,7 +363,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         });
     }
 
-    private void detachBuildSystem(APIDetachAppBuildSystemToZoneMsg msg, Completion completion) {
+    void detachBuildSystem(APIDetachAppBuildSystemToZoneMsg msg, Completion completion) {
         AppBuildSystemVO bvo = getBuildSystem(msg.getBuildSystemUuid());
         if (bvo == null) {
             completion.fail(operr("cannot find build system [%s]", msg.getBuildSystemUuid()));
@@ -788,7 +788,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
         });
     }
 
-    private void addBuildApp(APIAddBuildAppMsg msg, ReturnValueCompletion<BuildApplicationInventory> completion) {
+    void addBuildApp(APIAddBuildAppMsg msg, ReturnValueCompletion<BuildApplicationInventory> completion) {
         ImageStoreBackupStorageVO vo = dbf.findByUuid(msg.getBackupStorageUuid(), ImageStoreBackupStorageVO.class);
         // The image store must be both Enabled and Connected. Otherwise the request fails before
         // the factory is called.

@@ -29,9 +29,9 @@ class LocalStorageBuildSystemBase$1$1
 extends NoRollbackFlow {
     String __name__;
     private final CreateBuildAppMsg msg;
-    final LocalStorageBuildSystemBase$1 outer;
+    final LocalStorageBuildSystemBase$5 outer;
 
-    LocalStorageBuildSystemBase$1$1(LocalStorageBuildSystemBase$1 outer, CreateBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$1$1(LocalStorageBuildSystemBase$5 outer, CreateBuildAppMsg msg) {
         this.outer = outer;
         this.msg = msg;
         __name__ = String.format("generate-image-for-app-%s", outer.app.getUuid());
@@ -59,13 +59,13 @@ extends NoRollbackFlow {
             amsg.setMediaType(struct.getMediaType());
             amsg.setPlatform(struct.getPlatform());
             amsg.setType("zstack");
-            String imageUrl = String.format("%s/%s/images/%s", LocalStorageBuildSystemBase._access$0(LocalStorageBuildSystemBase$1._access$0(this.outer)).makeBuildPath(this.msg.getApp().getUuid()), PathUtil.fileName(this.msg.getDataPath()), PathUtil.fileName(struct.getUrl()));
+            String imageUrl = String.format("%s/%s/images/%s", this.outer.buildSystem.pathMaker.makeBuildPath(this.msg.getApp().getUuid()), PathUtil.fileName(this.msg.getDataPath()), PathUtil.fileName(struct.getUrl()));
             amsg.setUrl(imageUrl);
             amsg.setSystem(struct.isSystem());
             amsg.setSession(this.msg.getSession());
             // Routes the message to the service that owns this backup storage uuid.
-            LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$1._access$0(this.outer)).makeTargetServiceIdByResourceUuid(amsg, "image", this.msg.getBackupStorageUuid());
-            LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$1._access$0(this.outer)).send(amsg, new CloudBusCallBack(comp, new AsyncBackup[0]){
+            this.outer.buildSystem.bus.makeTargetServiceIdByResourceUuid(amsg, "image", this.msg.getBackupStorageUuid());
+            this.outer.buildSystem.bus.send(amsg, new CloudBusCallBack(comp, new AsyncBackup[0]){
 
                 @Override
                 public void run(MessageReply reply) {
@@ -76,10 +76,10 @@ extends NoRollbackFlow {
                         comp.allDone();
                     } else {
                         AddImageReply rly = (AddImageReply)reply.castReply();
-                        // Recorded before _access$2 runs, so rollback still sees the image if a
+                        // Recorded before addImageToRef runs, so rollback still sees the image if a
                         // later step fails.
                         outer.addImages.add(rly.getInventory());
-                        LocalStorageBuildSystemBase._access$2(LocalStorageBuildSystemBase$1._access$0(outer), rly.getInventory(), msg.getApp().getUuid(), msg.getBackupStorageUuid(), PathUtil.fileName(struct.getUrl()));
+                        outer.buildSystem.addImageToRef(rly.getInventory(), msg.getApp().getUuid(), msg.getBackupStorageUuid(), PathUtil.fileName(struct.getUrl()));
                         comp.done();
                     }
                 }
@@ -108,8 +108,8 @@ extends NoRollbackFlow {
             dmsg.setImageUuid(image.getUuid());
             dmsg.setBackupStorageUuids(CollectionDSL.list(this.msg.getBackupStorageUuid()));
             dmsg.setDeletionPolicy(ImageDeletionPolicyManager.ImageDeletionPolicy.Direct.toString());
-            LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$1._access$0(this.outer)).makeTargetServiceIdByResourceUuid(dmsg, "image", this.msg.getBackupStorageUuid());
-            LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$1._access$0(this.outer)).send(dmsg);
+            this.outer.buildSystem.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.msg.getBackupStorageUuid());
+            this.outer.buildSystem.bus.send(dmsg);
         });
         trigger.rollback();
     }

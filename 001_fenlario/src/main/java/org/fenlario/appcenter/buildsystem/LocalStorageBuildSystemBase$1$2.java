@@ -16,10 +16,10 @@ import org.fenlario.header.errorcode.ErrorCode;
 class LocalStorageBuildSystemBase$1$2
 extends NoRollbackFlow {
     String __name__;
-    final LocalStorageBuildSystemBase$1 outer;
+    final LocalStorageBuildSystemBase$5 outer;
     private final CreateBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$1$2(LocalStorageBuildSystemBase$1 outer, CreateBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$1$2(LocalStorageBuildSystemBase$5 outer, CreateBuildAppMsg msg) {
         this.outer = outer;
         this.msg = msg;
         __name__ = String.format("check-src-dir-and-dst-dir-for-app-%s", outer.app.getUuid());
@@ -28,13 +28,13 @@ extends NoRollbackFlow {
     @Override
     public void run(final FlowTrigger trigger, Map data) {
         LocalStorageBuildSystemCommands.CheckPathCommand cmd = new LocalStorageBuildSystemCommands.CheckPathCommand();
-        cmd.url = LocalStorageBuildSystemBase._access$4(LocalStorageBuildSystemBase$1._access$0(this.outer)).getUrl();
+        cmd.url = this.outer.buildSystem.self.getUrl();
         cmd.srcPath = this.msg.getDataPath();
         // This is the same build path that the create and image flows use, so the check covers the
         // directory they write to.
-        cmd.dstPath = LocalStorageBuildSystemBase._access$0(LocalStorageBuildSystemBase$1._access$0(this.outer)).makeBuildPath(this.outer.app.getUuid());
-        cmd.uuid = LocalStorageBuildSystemBase._access$4(LocalStorageBuildSystemBase$1._access$0(this.outer)).getUuid();
-        LocalStorageBuildSystemBase$1._access$0(this.outer).httpCall("/appcenter/buildsystem/checkpath", cmd, LocalStorageBuildSystemCommands.CheckPathRsp.class, new ReturnValueCompletion<LocalStorageBuildSystemCommands.CheckPathRsp>(this.msg, new AsyncBackup[0]){
+        cmd.dstPath = this.outer.buildSystem.pathMaker.makeBuildPath(this.outer.app.getUuid());
+        cmd.uuid = this.outer.buildSystem.self.getUuid();
+        this.outer.buildSystem.httpCall("/appcenter/buildsystem/checkpath", cmd, LocalStorageBuildSystemCommands.CheckPathRsp.class, new ReturnValueCompletion<LocalStorageBuildSystemCommands.CheckPathRsp>(this.msg, new AsyncBackup[0]){
 
             @Override
             public void success(LocalStorageBuildSystemCommands.CheckPathRsp rsp) {

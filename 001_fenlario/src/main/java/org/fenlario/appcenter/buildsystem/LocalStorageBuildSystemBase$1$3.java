@@ -16,10 +16,10 @@ import org.fenlario.header.errorcode.ErrorCode;
 class LocalStorageBuildSystemBase$1$3
 extends NoRollbackFlow {
     String __name__;
-    final LocalStorageBuildSystemBase$1 outer;
+    final LocalStorageBuildSystemBase$5 outer;
     private final CreateBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$1$3(LocalStorageBuildSystemBase$1 outer, CreateBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$1$3(LocalStorageBuildSystemBase$5 outer, CreateBuildAppMsg msg) {
         this.outer = outer;
         this.msg = msg;
         __name__ = String.format("create-image-meta-for-app-%s", outer.app.getUuid());
@@ -31,20 +31,20 @@ extends NoRollbackFlow {
         cmd.srcPath = this.msg.getDataPath();
         // Must match the path the check flow validated and the path the image flow uses to build
         // image URLs.
-        cmd.dstPath = LocalStorageBuildSystemBase._access$0(LocalStorageBuildSystemBase$1._access$0(this.outer)).makeBuildPath(this.outer.app.getUuid());
-        cmd.url = LocalStorageBuildSystemBase._access$4(LocalStorageBuildSystemBase$1._access$0(this.outer)).getUrl();
-        cmd.uuid = LocalStorageBuildSystemBase._access$4(LocalStorageBuildSystemBase$1._access$0(this.outer)).getUuid();
-        LocalStorageBuildSystemBase$1._access$0(this.outer).httpCall("/appcenter/buildsystem/createapp", cmd, LocalStorageBuildSystemCommands.CreateAppRsp.class, new ReturnValueCompletion<LocalStorageBuildSystemCommands.CreateAppRsp>(this.msg, new AsyncBackup[0]){
+        cmd.dstPath = this.outer.buildSystem.pathMaker.makeBuildPath(this.outer.app.getUuid());
+        cmd.url = this.outer.buildSystem.self.getUrl();
+        cmd.uuid = this.outer.buildSystem.self.getUuid();
+        this.outer.buildSystem.httpCall("/appcenter/buildsystem/createapp", cmd, LocalStorageBuildSystemCommands.CreateAppRsp.class, new ReturnValueCompletion<LocalStorageBuildSystemCommands.CreateAppRsp>(this.msg, new AsyncBackup[0]){
 
             @Override
             public void success(LocalStorageBuildSystemCommands.CreateAppRsp rsp) {
                 // The build path is recomputed here. The agent's reported dstPath goes to
                 // copyDstPath instead, and that value later becomes the install path.
-                outer.imageInfo.setBuildPath(LocalStorageBuildSystemBase._access$0(LocalStorageBuildSystemBase$1._access$0(outer)).makeBuildPath(outer.app.getUuid()));
+                outer.imageInfo.setBuildPath(outer.buildSystem.pathMaker.makeBuildPath(outer.app.getUuid()));
                 outer.imageInfo.setBuildSize(rsp.dstSize);
                 // These are the images the generate-image flow adds. An empty list makes that flow
                 // skip.
-                outer.imageInfo.setBuildImages(LocalStorageBuildSystemBase._access$6(LocalStorageBuildSystemBase$1._access$0(outer), rsp.imageInfos, rsp.dstPath));
+                outer.imageInfo.setBuildImages(outer.buildSystem.buildImage(rsp.imageInfos, rsp.dstPath));
                 outer.copyDstPath = rsp.dstPath;
                 outer.destInfo = rsp.dstInfo;
                 outer.template = rsp.template;

@@ -15,9 +15,9 @@ import org.fenlario.utils.gson.JSONObjectUtil;
 class LocalStorageBuildSystemBase$1$4
 extends NoRollbackFlow {
     String __name__;
-    final LocalStorageBuildSystemBase$1 outer;
+    final LocalStorageBuildSystemBase$5 outer;
 
-    LocalStorageBuildSystemBase$1$4(LocalStorageBuildSystemBase$1 outer) {
+    LocalStorageBuildSystemBase$1$4(LocalStorageBuildSystemBase$5 outer) {
         this.outer = outer;
         __name__ = String.format("update-db-for-app-%s", outer.app.getUuid());
     }
@@ -30,13 +30,13 @@ extends NoRollbackFlow {
         BuildAppStruct meta = (BuildAppStruct)JSONObjectUtil.toObject(this.outer.destInfo, BuildAppStruct.class);
         // An appId and version pair already in use fails the flow. Only the template content has
         // been set at this point, and it is not saved.
-        if (LocalStorageBuildSystemBase$1._access$0(this.outer).checkIfAppIdExisted(meta.getAppId(), meta.getVersion().getVersion())) {
+        if (this.outer.buildSystem.checkIfAppIdExisted(meta.getAppId(), meta.getVersion().getVersion())) {
             trigger.fail(Platform.operr("create BuildApp failed, because appId[%s: %s] is duplicated by another BuildApp", new Object[]{meta.getAppId(), meta.getVersion().getVersion()}));
             return;
         }
         meta.setLogo(this.outer.logo);
         meta.setThumbs(this.outer.thumbs);
-        LocalStorageBuildSystemBase$1._access$0(this.outer).validateBuildAppMeta(meta);
+        this.outer.buildSystem.validateBuildAppMeta(meta);
         // Image meta is attached after validation, so the serialized appMetaData includes
         // imageInfo, logo and thumbs.
         meta.setImageMeta(this.outer.imageInfo);
@@ -49,7 +49,7 @@ extends NoRollbackFlow {
         this.outer.app.setAppMetaData(appMetaData);
         // outer.app is replaced with the refreshed copy, so the done handler reports the stored
         // state.
-        this.outer.app = (BuildApplicationVO)LocalStorageBuildSystemBase._access$5(LocalStorageBuildSystemBase$1._access$0(this.outer)).updateAndRefresh(this.outer.app);
+        this.outer.app = (BuildApplicationVO)this.outer.buildSystem.dbf.updateAndRefresh(this.outer.app);
         trigger.next();
     }
 }

@@ -14,11 +14,11 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  */
 class LocalStorageBuildSystemBase$1$5
 extends FlowDoneHandler {
-    final LocalStorageBuildSystemBase$1 outer;
+    final LocalStorageBuildSystemBase$5 outer;
     private final CreateBuildApplicationReply sreply;
     private final CreateBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$1$5(LocalStorageBuildSystemBase$1 outer, AsyncBackup backup, AsyncBackup[] backups, CreateBuildApplicationReply reply, CreateBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$1$5(LocalStorageBuildSystemBase$5 outer, AsyncBackup backup, AsyncBackup[] backups, CreateBuildApplicationReply reply, CreateBuildAppMsg msg) {
         super(backup, backups);
         this.outer = outer;
         this.sreply = reply;
@@ -28,6 +28,6 @@ extends FlowDoneHandler {
     public void handle(Map data) {
         // outer.app is read here, after every flow has finished with it.
         this.sreply.setApp(BuildApplicationInventory.valueOf(this.outer.app));
-        LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$1._access$0(this.outer)).reply(this.msg, this.sreply);
+        this.outer.buildSystem.bus.reply(this.msg, this.sreply);
     }
 }

@@ -14,11 +14,11 @@ import org.fenlario.header.errorcode.ErrorCode;
  */
 class LocalStorageBuildSystemBase$1$6
 extends FlowErrorHandler {
-    final LocalStorageBuildSystemBase$1 outer;
+    final LocalStorageBuildSystemBase$5 outer;
     private final CreateBuildApplicationReply sreply;
     private final CreateBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$1$6(LocalStorageBuildSystemBase$1 outer, AsyncBackup backup, AsyncBackup[] backups, CreateBuildApplicationReply reply, CreateBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$1$6(LocalStorageBuildSystemBase$5 outer, AsyncBackup backup, AsyncBackup[] backups, CreateBuildApplicationReply reply, CreateBuildAppMsg msg) {
         super(backup, backups);
         this.outer = outer;
         this.sreply = reply;
@@ -28,6 +28,6 @@ extends FlowErrorHandler {
     public void handle(ErrorCode errorCode, Map data) {
         // The reply carries only the error. No app is set on it.
         this.sreply.setError(errorCode);
-        LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$1._access$0(this.outer)).reply(this.msg, this.sreply);
+        this.outer.buildSystem.bus.reply(this.msg, this.sreply);
     }
 }

@@ -44,7 +44,7 @@ class LocalStorageBuildSystemBase$3$1$2 extends CloudBusCallBack {
         // The image goes into addImages before its record is saved, so rollback also deletes it.
         // The saved record keeps only the image's file name.
         this.flow.parent.addImages.add(rly.getInventory());
-        this.flow.parent.base.saveImageRecord(rly.getInventory(), msg.getBuildAppUuid(), msg.getBackupStorageUuid(), PathUtil.fileName(struct.getUrl()));
+        this.flow.parent.buildSystem.addImageToRef(rly.getInventory(), msg.getBuildAppUuid(), msg.getBackupStorageUuid(), PathUtil.fileName(struct.getUrl()));
         comp.done();
     }
 }

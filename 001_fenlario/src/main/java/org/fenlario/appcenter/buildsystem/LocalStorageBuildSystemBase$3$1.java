@@ -21,10 +21,10 @@ import org.fenlario.utils.path.PathUtil;
  */
 class LocalStorageBuildSystemBase$3$1 implements Flow {
     String __name__ = "upload-images-to-bs";
-    final LocalStorageBuildSystemBase$3 parent;
+    final LocalStorageBuildSystemBase$11 parent;
     private final AddBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$3$1(LocalStorageBuildSystemBase$3 parent, AddBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$3$1(LocalStorageBuildSystemBase$11 parent, AddBuildAppMsg msg) {
         this.parent = parent;
         this.msg = msg;
     }
@@ -54,14 +54,14 @@ class LocalStorageBuildSystemBase$3$1 implements Flow {
             amsg.setArchitecture(struct.getArchitecture());
             // Points at the file inside the raw app directory. For a raw path P and a struct url
             // "x/y/disk.qcow2", the image url is "P/images/disk.qcow2".
-            String imageUrl = String.format("%s/images/%s", this.parent.base.pathHelper.makeRawAppPath(this.msg.getBuildAppUuid()), PathUtil.fileName(struct.getUrl()));
+            String imageUrl = String.format("%s/images/%s", this.parent.buildSystem.pathMaker.makeRawAppPath(this.msg.getBuildAppUuid()), PathUtil.fileName(struct.getUrl()));
             amsg.setUrl(imageUrl);
             amsg.setSystem(struct.isSystem());
             amsg.setSession(this.msg.getSession());
             // Routed by the backup storage uuid, so the message reaches the image service for that
             // storage.
-            this.parent.base.bus.makeTargetServiceIdByResourceUuid(amsg, "image", this.msg.getBackupStorageUuid());
-            this.parent.base.bus.send(amsg, new LocalStorageBuildSystemBase$3$1$2(this, comp, new AsyncBackup[0], errList, comp, this.msg, struct));
+            this.parent.buildSystem.bus.makeTargetServiceIdByResourceUuid(amsg, "image", this.msg.getBackupStorageUuid());
+            this.parent.buildSystem.bus.send(amsg, new LocalStorageBuildSystemBase$3$1$2(this, comp, new AsyncBackup[0], errList, comp, this.msg, struct));
         }, 1).run(new LocalStorageBuildSystemBase$3$1$3(this, trigger, new AsyncBackup[0], errList, trigger));
     }
 
@@ -74,8 +74,8 @@ class LocalStorageBuildSystemBase$3$1 implements Flow {
             dmsg.setImageUuid(image.getUuid());
             dmsg.setBackupStorageUuids(CollectionDSL.list(this.msg.getBackupStorageUuid()));
             dmsg.setDeletionPolicy(ImageDeletionPolicyManager.ImageDeletionPolicy.Direct.toString());
-            this.parent.base.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.msg.getBackupStorageUuid());
-            this.parent.base.bus.send(dmsg);
+            this.parent.buildSystem.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.msg.getBackupStorageUuid());
+            this.parent.buildSystem.bus.send(dmsg);
         });
         trigger.rollback();
     }

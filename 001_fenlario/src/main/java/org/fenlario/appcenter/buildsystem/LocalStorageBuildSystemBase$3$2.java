@@ -11,10 +11,10 @@ import org.fenlario.utils.path.PathUtil;
 
 class LocalStorageBuildSystemBase$3$2 implements Flow {
     String __name__ = "download build-app from remote";
-    final LocalStorageBuildSystemBase$3 parent;
+    final LocalStorageBuildSystemBase$11 parent;
     private final AddBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$3$2(LocalStorageBuildSystemBase$3 parent, AddBuildAppMsg msg) {
+    LocalStorageBuildSystemBase$3$2(LocalStorageBuildSystemBase$11 parent, AddBuildAppMsg msg) {
         this.parent = parent;
         this.msg = msg;
     }
@@ -23,9 +23,9 @@ class LocalStorageBuildSystemBase$3$2 implements Flow {
     public void run(FlowTrigger trigger, Map data) {
         LocalStorageBuildSystemCommands.DownloadBuildAppCommand cmd = new LocalStorageBuildSystemCommands.DownloadBuildAppCommand();
         cmd.srcUrl = this.msg.getUrl();
-        this.parent.downloadUrl = PathUtil.join(this.parent.base.pathHelper.makeDownloadAppPath(this.msg.getBuildAppUuid()), this.msg.getUrl().substring(this.msg.getUrl().lastIndexOf("/") + 1));
+        this.parent.downloadUrl = PathUtil.join(this.parent.buildSystem.pathMaker.makeDownloadAppPath(this.msg.getBuildAppUuid()), this.msg.getUrl().substring(this.msg.getUrl().lastIndexOf("/") + 1));
         cmd.downloadPath = this.parent.downloadUrl;
-        this.parent.base.httpCall("/appcenter/rawapp/download", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$2$1(this, this.msg, new AsyncBackup[0], trigger));
+        this.parent.buildSystem.httpCall("/appcenter/rawapp/download", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$2$1(this, this.msg, new AsyncBackup[0], trigger));
     }
 
     @Override
@@ -35,7 +35,7 @@ class LocalStorageBuildSystemBase$3$2 implements Flow {
         if (this.parent.download) {
             LocalStorageBuildSystemCommands.DeleteDownloadAppCommand cmd = new LocalStorageBuildSystemCommands.DeleteDownloadAppCommand();
             cmd.downloadPath = this.parent.downloadUrl;
-            this.parent.base.httpCall("/appcenter/rawapp/deletedownload", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$2$2(this, this.msg, new AsyncBackup[0], trigger));
+            this.parent.buildSystem.httpCall("/appcenter/rawapp/deletedownload", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$2$2(this, this.msg, new AsyncBackup[0], trigger));
         } else {
             trigger.rollback();
         }

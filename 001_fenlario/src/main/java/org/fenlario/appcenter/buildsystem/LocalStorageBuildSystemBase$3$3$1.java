@@ -32,7 +32,7 @@ extends ReturnValueCompletion<LocalStorageBuildSystemCommands.UnzipBuildAppRsp> 
         BuildAppStruct struct = JSONObjectUtil.toObject(jsonStr, BuildAppStruct.class);
 
         // If another BuildApp already uses this pair of app id and version, the chain stops.
-        if (this.flow.parent.base.checkIfAppIdExisted(struct.getAppId(), struct.getVersion().getVersion())) {
+        if (this.flow.parent.buildSystem.checkIfAppIdExisted(struct.getAppId(), struct.getVersion().getVersion())) {
             this.trigger.fail(Platform.operr("add BuildApp failed, because appId[%s:%s] is duplicated by another BuildApp", struct.getAppId(), struct.getVersion().getVersion()));
             return;
         }
@@ -51,7 +51,7 @@ extends ReturnValueCompletion<LocalStorageBuildSystemCommands.UnzipBuildAppRsp> 
         struct.setTemplate(null);
         this.flow.parent.app.setAppMetaData(JSONObjectUtil.toJsonString(struct));
         // The refreshed entity is kept, so later flows work on the saved state.
-        this.flow.parent.app = this.flow.parent.base.dbf.updateAndRefresh(this.flow.parent.app);
+        this.flow.parent.app = this.flow.parent.buildSystem.dbf.updateAndRefresh(this.flow.parent.app);
         this.trigger.next();
     }
 

@@ -13,10 +13,10 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
  */
 class LocalStorageBuildSystemBase$3$4 extends NoRollbackFlow {
     String __name__;
-    final LocalStorageBuildSystemBase$3 this$1;
+    final LocalStorageBuildSystemBase$11 this$1;
     private final AddBuildAppMsg val$msg;
 
-    LocalStorageBuildSystemBase$3$4(LocalStorageBuildSystemBase$3 outer, AddBuildAppMsg addBuildAppMsg) {
+    LocalStorageBuildSystemBase$3$4(LocalStorageBuildSystemBase$11 outer, AddBuildAppMsg addBuildAppMsg) {
         this.this$1 = outer;
         this.val$msg = addBuildAppMsg;
         this.__name__ = "clean up unzip path";
@@ -24,12 +24,12 @@ class LocalStorageBuildSystemBase$3$4 extends NoRollbackFlow {
 
     public void run(FlowTrigger trigger, Map data) {
         LocalStorageBuildSystemCommands.CleanRawAppCommand cmd = new LocalStorageBuildSystemCommands.CleanRawAppCommand();
-        cmd.rawPath = LocalStorageBuildSystemBase._access$0(LocalStorageBuildSystemBase$3._access$0(this.this$1)).makeRawAppPath(this.val$msg.getBuildAppUuid());
+        cmd.rawPath = this.this$1.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
         // The download path is set only when a download URL exists; otherwise it stays null and
         // only the raw path is cleaned.
         if (this.this$1.downloadUrl != null) {
-            cmd.downloadPath = LocalStorageBuildSystemBase._access$0(LocalStorageBuildSystemBase$3._access$0(this.this$1)).makeDownloadAppPath(this.val$msg.getBuildAppUuid());
+            cmd.downloadPath = this.this$1.buildSystem.pathMaker.makeDownloadAppPath(this.val$msg.getBuildAppUuid());
         }
-        LocalStorageBuildSystemBase$3._access$0(this.this$1).httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$4$1(this, this.val$msg, new AsyncBackup[0], trigger));
+        this.this$1.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$4$1(this, this.val$msg, new AsyncBackup[0], trigger));
     }
 }

@@ -12,11 +12,11 @@ import org.fenlario.header.message.MessageReply;
  * sender of the message.
  */
 class LocalStorageBuildSystemBase$3$5 extends FlowDoneHandler {
-    final LocalStorageBuildSystemBase$3 this$1;
+    final LocalStorageBuildSystemBase$11 this$1;
     private final AddBuildAppMsg val$msg;
     private final MessageReply val$reply;
 
-    LocalStorageBuildSystemBase$3$5(LocalStorageBuildSystemBase$3 outer, AsyncBackup backup, AsyncBackup[] backups, AddBuildAppMsg addBuildAppMsg, MessageReply messageReply) {
+    LocalStorageBuildSystemBase$3$5(LocalStorageBuildSystemBase$11 outer, AsyncBackup backup, AsyncBackup[] backups, AddBuildAppMsg addBuildAppMsg, MessageReply messageReply) {
         super(backup, backups);
         this.this$1 = outer;
         this.val$msg = addBuildAppMsg;
@@ -24,6 +24,6 @@ class LocalStorageBuildSystemBase$3$5 extends FlowDoneHandler {
     }
 
     public void handle(Map data) {
-        LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$3._access$0(this.this$1)).reply(this.val$msg, this.val$reply);
+        this.this$1.buildSystem.bus.reply(this.val$msg, this.val$reply);
     }
 }

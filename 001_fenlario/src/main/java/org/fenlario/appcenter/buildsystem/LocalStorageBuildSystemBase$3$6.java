@@ -13,11 +13,11 @@ import org.fenlario.header.message.MessageReply;
  * sending, so the caller sees the failure instead of a plain reply.
  */
 class LocalStorageBuildSystemBase$3$6 extends FlowErrorHandler {
-    final LocalStorageBuildSystemBase$3 this$1;
+    final LocalStorageBuildSystemBase$11 this$1;
     private final MessageReply val$reply;
     private final AddBuildAppMsg val$msg;
 
-    LocalStorageBuildSystemBase$3$6(LocalStorageBuildSystemBase$3 outer, AsyncBackup backup, AsyncBackup[] backups, MessageReply messageReply, AddBuildAppMsg addBuildAppMsg) {
+    LocalStorageBuildSystemBase$3$6(LocalStorageBuildSystemBase$11 outer, AsyncBackup backup, AsyncBackup[] backups, MessageReply messageReply, AddBuildAppMsg addBuildAppMsg) {
         super(backup, backups);
         this.this$1 = outer;
         this.val$reply = messageReply;
@@ -26,6 +26,6 @@ class LocalStorageBuildSystemBase$3$6 extends FlowErrorHandler {
 
     public void handle(ErrorCode errCode, Map data) {
         this.val$reply.setError(errCode);
-        LocalStorageBuildSystemBase._access$1(LocalStorageBuildSystemBase$3._access$0(this.this$1)).reply(this.val$msg, this.val$reply);
+        this.this$1.buildSystem.bus.reply(this.val$msg, this.val$reply);
     }
 }

@@ -14,11 +14,11 @@ import org.fenlario.header.message.MessageReply;
  * error list shared with the loop's completion.
  */
 class LocalStorageBuildSystemBase$6$1 extends CloudBusCallBack {
-    final LocalStorageBuildSystemBase$6 this$1;
+    final DeleteImagesFlow this$1;
     private final WhileCompletion val$comp;
     private final ErrorCodeList val$errList;
 
-    LocalStorageBuildSystemBase$6$1(LocalStorageBuildSystemBase$6 anonymousClass6, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, WhileCompletion whileCompletion, ErrorCodeList errorCodeList) {
+    LocalStorageBuildSystemBase$6$1(DeleteImagesFlow anonymousClass6, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, WhileCompletion whileCompletion, ErrorCodeList errorCodeList) {
         super(asyncBackupToRunWhile, tokensToDependOn);
         this.this$1 = anonymousClass6;
         this.val$comp = whileCompletion;

@@ -12,7 +12,7 @@ public class LocalStorageBuildSystemBase$6$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // args[0] supplies the completion and state[1] the error list given to done.
         Object[] state = this.state;
-        LocalStorageBuildSystemBase$6$2.done_aroundBody0((LocalStorageBuildSystemBase$6$2) args[0], (ErrorCodeList) state[1]);
+        DeleteImagesDone.doneBody((DeleteImagesDone) args[0], (ErrorCodeList) state[1]);
         return null;
     }
 }
