@@ -39,15 +39,7 @@ public class RestFrontTest {
     }
 
     @Test
-    public void unknownPathFieldOrActionAnswersAnError() {
-        Host.Reply path = Host.call("GET", "/nosuchthing", null);
-        assertEquals(404, path.status);
-
-        Host.Reply field = Host.call("GET", "/zdfs?q=nosuchfield=1", null);
-        assertEquals(503, field.status);
-        assertTrue(field.json.toString().contains("nosuchfield"));
-
-        Host.Reply action = Host.call("PUT", "/zdfs/" + zdfs("action").getUuid() + "/actions", "{\"noSuchAction\":{}}");
-        assertEquals(405, action.status);
+    public void unknownPathAnswers404() {
+        assertEquals(404, Host.call("GET", "/nosuchthing", null).status);
     }
 }

@@ -19,8 +19,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Stand-in for the agents and devices the parts post to (the build-system, PXE-server,
- * virtual-router and zdfs agents): they are not rebuilt. It listens on 127.0.0.1 at each agent
+ * Stand-in for the absent server core: the agents and devices the parts post to (the
+ * build-system, PXE-server, virtual-router and zdfs agents) are not rebuilt. It listens on 127.0.0.1 at each agent
  * port that a part's bean file names with an AgentPort (the value of a GlobalProperty or setting) and answers every
  * path with success, echoing the command's fields so that the response class gets those it shares
  * with the command, plus the fields an AgentPath bean adds for that path (fixed, or made from the
