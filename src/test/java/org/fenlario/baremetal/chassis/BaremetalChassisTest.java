@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Timer;
 import java.util.concurrent.ThreadLocalRandom;
 
+import org.fenlario.baremetal.pxeserver.BaremetalPxeServerTest;
+import org.fenlario.core.host.AgentStandIn;
+import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerStatus;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
@@ -245,6 +248,15 @@ public class BaremetalChassisTest {
 
         // a chassis that is gone counts as deleted
         assertEquals(200, Host.call("DELETE", "/baremetal/chassis/" + vo.getUuid(), null).status);
+
+        // with a PXE server that answers, its DHCP config is removed there
+        BaremetalChassisVO served = chassis("127.0.0.1");
+        served.setPxeServerUuid(BaremetalPxeServerTest.server("127.0.0.1", BaremetalPxeServerStatus.Connected).getUuid());
+        Host.bean(DatabaseFacade.class).update(served);
+        assertEquals(200, Host.call("DELETE", "/baremetal/chassis/" + served.getUuid(), null).status);
+        assertNull(reload(served));
+        assertTrue(Host.bean(AgentStandIn.class).getCalls().stream()
+                .anyMatch(c -> c.startsWith("/baremetal/pxeserver/deletedhcpconfig") && c.contains(served.getUuid())));
     }
 
     @Test

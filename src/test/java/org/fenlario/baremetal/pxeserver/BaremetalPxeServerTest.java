@@ -67,7 +67,7 @@ public class BaremetalPxeServerTest {
     static final String DOWN = "127.0.0.2";
     static final long AGENT_AVAILABLE = 1030792151040L;
 
-    static BaremetalPxeServerVO server(String host, BaremetalPxeServerStatus status) {
+    public static BaremetalPxeServerVO server(String host, BaremetalPxeServerStatus status) {
         BaremetalPxeServerVO vo = new BaremetalPxeServerVO();
         vo.setUuid(Platform.getUuid());
         vo.setName("pxe");
