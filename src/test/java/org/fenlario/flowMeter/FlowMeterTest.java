@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.fenlario.appliancevm.ApplianceVmHaStatus;
 import org.fenlario.appliancevm.ApplianceVmInventory;
-import org.fenlario.appliancevm.ApplianceVmStatus;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
@@ -31,10 +30,10 @@ import org.fenlario.header.network.l3.IpRangeVO;
 import org.fenlario.header.network.l3.L3NetworkVO;
 import org.fenlario.header.vm.VmInstanceState;
 import org.fenlario.header.vm.VmNicInventory;
-import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vpc.VpcRouterVmVO;
 import org.fenlario.network.service.virtualrouter.VirtualRouterVmVO;
 import org.fenlario.test.Host;
+import static org.fenlario.test.Routers.*;
 import org.fenlario.vpc.ha.VpcHaGroupVirtualRouterRefVO;
 import org.junit.Test;
 
@@ -42,48 +41,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public class FlowMeterTest {
-    /** A router with its management NIC at mgmtIp and one guest NIC on each L3, MACs mac-<l3>-<router>. */
-    private static VirtualRouterVmVO router(VirtualRouterVmVO vo, VmInstanceState state, String mgmtIp, String... l3s) {
-        Host.context();
-        vo.setUuid(Platform.getUuid());
-        vo.setState(state);
-        vo.setStatus(ApplianceVmStatus.Connected);
-        vo.setApplianceVmType(vo instanceof VpcRouterVmVO ? "vpcvrouter" : "VirtualRouter");
-        vo.setManagementNetworkUuid(l3("192.168.0.0/24"));
-        Host.persist(vo);
-        nic(vo.getUuid(), vo.getManagementNetworkUuid(), mgmtIp);
-        for (String l3 : l3s) {
-            nic(vo.getUuid(), l3, null);
-        }
-        return vo;
-    }
-
-    private static VmNicVO nic(String vm, String l3, String ip) {
-        VmNicVO nic = new VmNicVO();
-        nic.setUuid(Platform.getUuid());
-        nic.setVmInstanceUuid(vm);
-        nic.setL3NetworkUuid(l3);
-        nic.setMac(mac(l3, vm));
-        nic.setIp(ip);
-        return Host.persist(nic);
-    }
-
-    private static String mac(String l3, String vm) {
-        return "mac-" + l3 + "-" + vm;
-    }
-
-    private static String l3(String cidr) {
-        L3NetworkVO l3 = new L3NetworkVO();
-        l3.setUuid(Platform.getUuid());
-        Host.persist(l3);
-        IpRangeVO r = new IpRangeVO();
-        r.setUuid(Platform.getUuid());
-        r.setL3NetworkUuid(l3.getUuid());
-        r.setNetworkCidr(cidr);
-        Host.persist(r);
-        return l3.getUuid();
-    }
-
     private static String meter(String params) {
         Host.Reply r = Host.call("POST", "/flowmeters", "{\"params\":{\"type\":\"NetFlow\"" + params + "}}");
         assertEquals(r.json.toString(), 200, r.status);

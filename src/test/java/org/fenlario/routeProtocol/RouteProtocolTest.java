@@ -12,7 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.fenlario.appliancevm.ApplianceVmHaStatus;
-import org.fenlario.appliancevm.ApplianceVmStatus;
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.EventFacade;
@@ -27,9 +26,10 @@ import org.fenlario.header.protocol.NetworkRouterAreaRefVO;
 import org.fenlario.header.protocol.NetworkRouterAreaRefVO_;
 import org.fenlario.header.protocol.RouterAreaVO;
 import org.fenlario.header.vm.VmInstanceState;
-import org.fenlario.header.vm.VmNicVO;
 import org.fenlario.header.vpc.VpcRouterVmVO;
 import org.fenlario.test.Host;
+import org.fenlario.test.Routers;
+import static org.fenlario.test.Routers.*;
 import org.fenlario.vpc.VpcSystemTags;
 import org.fenlario.vpc.ha.VpcHaGroupVirtualRouterRefVO;
 import org.junit.Test;
@@ -40,48 +40,7 @@ import com.google.gson.JsonObject;
 public class RouteProtocolTest {
     /** A running VPC router whose agent is at mgmtIp, with a guest NIC (MAC mac-l3-router) on each L3. */
     private static VpcRouterVmVO router(String mgmtIp, String... l3s) {
-        return router(new VpcRouterVmVO(), mgmtIp, l3s);
-    }
-
-    private static VpcRouterVmVO router(VpcRouterVmVO vo, String mgmtIp, String... l3s) {
-        Host.context();
-        vo.setUuid(Platform.getUuid());
-        vo.setState(VmInstanceState.Running);
-        vo.setStatus(ApplianceVmStatus.Connected);
-        vo.setApplianceVmType("vpcvrouter");
-        vo.setManagementNetworkUuid(l3("192.168.0.0/24"));
-        Host.persist(vo);
-        nic(vo.getUuid(), vo.getManagementNetworkUuid(), mgmtIp);
-        for (String l3 : l3s) {
-            nic(vo.getUuid(), l3, null);
-        }
-        return vo;
-    }
-
-    private static void nic(String vm, String l3, String ip) {
-        VmNicVO nic = new VmNicVO();
-        nic.setUuid(Platform.getUuid());
-        nic.setVmInstanceUuid(vm);
-        nic.setL3NetworkUuid(l3);
-        nic.setMac(mac(l3, vm));
-        nic.setIp(ip);
-        Host.persist(nic);
-    }
-
-    private static String mac(String l3, String vm) {
-        return "mac-" + l3 + "-" + vm;
-    }
-
-    private static String l3(String cidr) {
-        L3NetworkVO l3 = new L3NetworkVO();
-        l3.setUuid(Platform.getUuid());
-        Host.persist(l3);
-        IpRangeVO r = new IpRangeVO();
-        r.setUuid(Platform.getUuid());
-        r.setL3NetworkUuid(l3.getUuid());
-        r.setNetworkCidr(cidr);
-        Host.persist(r);
-        return l3.getUuid();
+        return Routers.router(new VpcRouterVmVO(), VmInstanceState.Running, mgmtIp, l3s);
     }
 
     private static String area(String areaId) {
@@ -249,7 +208,7 @@ public class RouteProtocolTest {
         backup.setHaStatus(ApplianceVmHaStatus.Backup);
         String ha = Platform.getUuid();
         for (VpcRouterVmVO vr : new VpcRouterVmVO[]{master, backup}) {
-            router(vr, "127.0.0.1", a);
+            Routers.router(vr, VmInstanceState.Running, "127.0.0.1", a);
             VpcHaGroupVirtualRouterRefVO ref = new VpcHaGroupVirtualRouterRefVO();
             ref.setUuid(Platform.getUuid());
             ref.setVpcHaRouterUuid(ha);
