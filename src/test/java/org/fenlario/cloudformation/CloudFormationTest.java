@@ -130,6 +130,9 @@ public class CloudFormationTest {
         assertEquals(ResourceStackStatus.Failed, stack(failed).getStatus());
         assertEquals(1, resources(failed).size());
         assertNotNull(find(meterOf(failed), FlowMeterVO.class));
+
+        Host.Reply notJson = Host.call("POST", "/cloudformation/stack", body("params", "name", "s", "templateContent", "not json"));
+        assertEquals(notJson.json.toString(), "INVALID_ARGUMENT_ERROR", notJson.json.getAsJsonObject("error").get("code").getAsString());
     }
 
     @Test

@@ -1,14 +1,20 @@
 package org.fenlario.test;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.host.Boot;
 import org.fenlario.core.host.RestFront;
+import org.fenlario.core.host.Start;
 import org.springframework.context.ApplicationContext;
 
 import com.google.gson.JsonObject;
@@ -52,6 +58,29 @@ public final class Host {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the start command in its own JVM on the given database; its output lines are added to lines. */
+    public static Process start(String dbUrl, List<String> lines) throws IOException {
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                "-Dfenlario.rest.port=0", "-Dfenlario.db.url=" + dbUrl, "-Dfenlario.agent.anyPort=true",
+                Start.class.getName());
+        pb.redirectErrorStream(true);
+        Process p = pb.start();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+                String l;
+                while ((l = r.readLine()) != null) {
+                    lines.add(l);
+                }
+            } catch (Exception ignored) {
+                // the process was stopped
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return p;
     }
 
     /** Waits up to ten seconds for a condition. */

@@ -3,6 +3,10 @@ package org.fenlario.zdfs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,6 +58,34 @@ public class ZdfsTest {
         assertEquals(0, sameEvents);
         assertEquals("Disconnected", events.stream().filter(e -> e.getZdfsUuid().equals(down.getUuid()))
                 .findFirst().get().getNewStatus());
+    }
+
+    /**
+     * A start pings the rows it finds once the agent stand-in listens, so of two Connected rows only
+     * the one nobody answers changes.
+     */
+    @Test
+    public void aStartFiresOneChangeForTwoConnectedRowsOfWhichOneIsDown() throws Exception {
+        String url = "jdbc:h2:file:" + Files.createTempDirectory("zdfs") + "/db";
+        try (Connection c = DriverManager.getConnection(url, "sa", "")) {
+            c.createStatement().execute("CREATE TABLE ZdfsVO (uuid VARCHAR(255) PRIMARY KEY, hostName VARCHAR(255), status VARCHAR(255))");
+            PreparedStatement insert = c.prepareStatement("INSERT INTO ZdfsVO VALUES (?, ?, ?)");
+            for (String host : new String[]{"127.0.0.1", "127.0.0.2"}) {
+                insert.setString(1, Platform.getUuid());
+                insert.setString(2, host);
+                insert.setString(3, ZdfsStatus.Connected.toString());
+                insert.execute();
+            }
+        }
+        List<String> lines = new CopyOnWriteArrayList<>();
+        Process p = Host.start(url, lines);
+        try {
+            assertTrue(Host.await(() -> lines.stream().anyMatch(l -> l.contains("/zdfs/status/change")), 60000));
+            Host.await(() -> false, 2000);
+            assertEquals(1, lines.stream().filter(l -> l.contains("canonical event /zdfs/status/change")).count());
+        } finally {
+            p.destroyForcibly();
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.fenlario.utils.logging.CLogger;
  * Stand-in for the absent server core: what the woven advices share. An around advice runs its
  * closure, which reads the target from the argument and the rest from its state.
  */
-final class AspectSupport {
+public final class AspectSupport {
     private static final CLogger logger = Utils.getLogger(AspectSupport.class);
 
     private AspectSupport() {
@@ -36,7 +36,10 @@ final class AspectSupport {
         return closure.run(closure.getState());
     }
 
-    static ErrorCode errorOf(Throwable t) {
+    /**
+     * The error a throwable stands for: an OperationFailureException's own, else an internal error.
+     */
+    public static ErrorCode errorOf(Throwable t) {
         if (t instanceof OperationFailureException) {
             return ((OperationFailureException) t).getErrorCode();
         }

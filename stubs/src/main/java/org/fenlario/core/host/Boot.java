@@ -22,8 +22,8 @@ import org.springframework.core.io.ClassPathResource;
 /**
  * Stand-in for the absent server core: boots the host and every joined part. The context is
  * host.xml plus each part's bean file; once it is refreshed every Component starts, every Service
- * is registered on the bus, the access rules are recorded, this node joins and is ready, and the agent stand-in and the REST front
- * listen.
+ * is registered on the bus, the access rules are recorded, the agent stand-in listens, this node joins, the REST
+ * front listens and the node is ready.
  */
 public class Boot implements ApplicationListener<ContextRefreshedEvent> {
     private static final CLogger logger = Utils.getLogger(Boot.class);
@@ -76,10 +76,10 @@ public class Boot implements ApplicationListener<ContextRefreshedEvent> {
         ManagementNodeInventory self = new ManagementNodeInventory();
         self.setUuid(Platform.getUuid());
         self.setHostName("127.0.0.1");
+        agent.start();
         List<ManagementNodeChangeListener> listeners = pluginRgty.getExtensionList(ManagementNodeChangeListener.class);
         listeners.forEach(l -> l.iJoin(self));
         listeners.forEach(l -> l.nodeJoin(self));
-        agent.start();
         front.start();
         pluginRgty.getExtensionList(ManagementNodeReadyExtensionPoint.class).forEach(ManagementNodeReadyExtensionPoint::managementNodeReady);
         logger.info("management node ready");

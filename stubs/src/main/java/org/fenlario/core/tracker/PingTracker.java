@@ -17,7 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Stand-in for the absent server core: pings each tracked resource when it is tracked and then
- * every getPingInterval() seconds, at most getParallelismDegree() pings at once, and hands each
+ * every getPingInterval() seconds, at most getParallelismDegree() pings at once and one per resource, and hands each
  * reply to handleReply. It starts at boot, when startHook() runs; pingIntervalChanged() reschedules
  * the tracked resources at the new interval.
  */
@@ -32,6 +32,7 @@ public abstract class PingTracker implements org.fenlario.header.Component {
     private ThreadFacade trackerThdf;
 
     private final Map<String, ScheduledFuture<?>> tracked = new ConcurrentHashMap<>();
+    private final java.util.Set<String> pinging = ConcurrentHashMap.newKeySet();
     private Semaphore parallelism;
 
     public abstract String getResourceName();
@@ -105,12 +106,19 @@ public abstract class PingTracker implements org.fenlario.header.Component {
         return tracked.containsKey(resUuid);
     }
 
+    /**
+     * A resource has one ping at a time: a ping while its last one waits for the reply is skipped.
+     */
     private void ping(String resUuid) {
+        if (!pinging.add(resUuid)) {
+            return;
+        }
         Semaphore s = parallelism();
         try {
             s.acquire();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+            pinging.remove(resUuid);
             return;
         }
         NeedReplyMessage msg;
@@ -118,6 +126,7 @@ public abstract class PingTracker implements org.fenlario.header.Component {
             msg = getPingMessage(resUuid);
         } catch (RuntimeException e) {
             s.release();
+            pinging.remove(resUuid);
             logger.warn(String.format("cannot make the ping of %s[uuid:%s]", getResourceName(), resUuid), e);
             return;
         }
@@ -127,6 +136,7 @@ public abstract class PingTracker implements org.fenlario.header.Component {
                     handleReply(resUuid, reply);
                 }
             } finally {
+                pinging.remove(resUuid);
                 s.release();
             }
         });

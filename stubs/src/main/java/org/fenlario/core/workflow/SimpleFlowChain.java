@@ -143,7 +143,7 @@ public class SimpleFlowChain implements FlowChain {
             flow.run(trigger, data);
         } catch (Throwable t) {
             logger.warn(String.format("[FlowChain: %s] flow[%s] threw", name, flowName(flow)), t);
-            trigger.fail(Platform.inerr(t.toString()));
+            trigger.fail(org.fenlario.core.aspect.AspectSupport.errorOf(t));
         }
     }
 
