@@ -39,7 +39,10 @@ public class RestFrontTest {
     }
 
     @Test
-    public void unknownPathAnswers404() {
+    public void unknownPathAnswers404ABodyThatIsNotJson400AndDeletingAGoneRowSucceeds() {
         assertEquals(404, Host.call("GET", "/nosuchthing", null).status);
+        assertEquals(400, Host.call("POST", "/flowmeters", "{\"params\": ").status);
+        Host.Reply gone = Host.call("DELETE", "/flowmeters/" + Platform.getUuid(), null);
+        assertEquals(gone.json.toString(), 200, gone.status);
     }
 }

@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -56,7 +57,8 @@ import com.sun.net.httpserver.HttpServer;
  * the joined parts on 127.0.0.1 at the port of the setting fenlario.rest.port: the {var} path
  * parts and the JSON body (under parameterName, or under the action's name for an action) fill
  * the message, GET query parameters a query's conditions (q=field=value) and filters
- * (filterName=name:value). The @APIParam checks,
+ * (filterName=name:value); a body that is not JSON is refused. The @APIParam checks (a field that
+ * may name a gone row and names one answers the API's event at once),
  * the create-message tag validators and every ApiMessageInterceptor run first; then the message
  * goes on the bus in the admin session and its reply or event is the JSON answer. A component
  * may serve a raw path of its own (registerPathHandler), such as an agent's callback.
@@ -215,7 +217,12 @@ public class RestFront {
     Answer handle(String method, String rawPath, String rawQuery, String body) {
         String path = URLDecoder.decode(rawPath, StandardCharsets.UTF_8);
         JsonObject fields = new JsonObject();
-        JsonElement parsed = body == null || body.isBlank() ? new JsonObject() : JsonParser.parseString(body);
+        JsonElement parsed;
+        try {
+            parsed = body == null || body.isBlank() ? new JsonObject() : JsonParser.parseString(body);
+        } catch (JsonParseException e) {
+            return error(400, Platform.argerr("the body is not JSON: %s", e.getMessage()));
+        }
         Route found = null;
         boolean pathKnown = false;
         for (Route r : routes) {
@@ -302,6 +309,12 @@ public class RestFront {
             }
         } catch (ApiMessageInterceptionException e) {
             return error(400, e.getError());
+        } catch (ResourceNotExisting e) {
+            try {
+                return answer((Message) found.rest.responseClass().getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException re) {
+                throw new IllegalStateException(re);
+            }
         }
         CompletableFuture<Message> result = new CompletableFuture<>();
         bus.call(msg, result::complete);
@@ -363,6 +376,12 @@ public class RestFront {
         }
     }
 
+    /**
+     * A field that may name a row that is gone names one: the call succeeds without the message.
+     */
+    private static class ResourceNotExisting extends RuntimeException {
+    }
+
     private static ApiMessageInterceptionException refuse(String fmt, Object... args) {
         return new ApiMessageInterceptionException(Platform.argerr(fmt, args));
     }
@@ -398,10 +417,13 @@ public class RestFront {
         if (v instanceof Collection && p.nonempty() && ((Collection<?>) v).isEmpty()) {
             throw refuse("field[%s] of %s must not be empty", name, api);
         }
-        if (p.resourceType() != Object.class && !p.successIfResourceNotExisting()) {
+        if (p.resourceType() != Object.class) {
             Collection<?> uuids = v instanceof Collection ? (Collection<?>) v : List.of(v);
             for (Object uuid : uuids) {
                 if (dbf.findByUuid(uuid.toString(), p.resourceType()) == null) {
+                    if (p.successIfResourceNotExisting()) {
+                        throw new ResourceNotExisting();
+                    }
                     throw refuse("no %s[uuid:%s] for field[%s] of %s", p.resourceType().getSimpleName(), uuid, name, api);
                 }
             }
