@@ -30,7 +30,6 @@ import org.fenlario.header.buildapp.BuildApplicationStatus;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.cloudformation.ResourceStackVO;
 import org.fenlario.header.image.ImageBackupStorageRefVO;
-import org.fenlario.header.image.ImageBackupStorageRefVO_;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.storage.backup.BackupStorageState;
@@ -170,10 +169,8 @@ public class AppCenterTest {
         PublishAppVO app = dbf().findByUuid(inv.get("uuid").getAsString(), PublishAppVO.class);
         assertEquals(dbf().findByUuid(buildApp, BuildApplicationVO.class).getTemplateContent(), app.getTemplateContent());
         PublishAppImageRefVO ref = app.getImages().iterator().next();
-        String installPath = ((ImageBackupStorageRefVO) Q.New(ImageBackupStorageRefVO.class)
-                .eq(ImageBackupStorageRefVO_.imageUuid, imageUuid).find()).getInstallPath();
         assertEquals("tiny", ref.getImageName());
-        assertEquals(installPath.split("/")[2], ref.getImageUuid());
+        assertEquals(imageUuid, ref.getImageUuid());
         assertTrue(AppCenterSystemTags.APPCENTER_SOURCE.hasTag(buildApp));
         assertEquals(buildApp, AppCenterSystemTags.BUILD_APP_UUID.getTokenByResourceUuid(app.getUuid(), "buildappUuid"));
 

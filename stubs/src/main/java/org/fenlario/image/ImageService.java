@@ -18,15 +18,19 @@ import org.fenlario.header.image.ImageInventory;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.message.MessageReply;
+import org.fenlario.storage.backup.imagestore.ImageStoreBackupStorageVO;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * Stand-in for the absent server core: the image service "image". AddImageMsg writes an image row
- * (Ready, its url as given, nothing is downloaded) and one ref per backup storage; ImageDeletionMsg
+ * (Ready, its url as given, nothing is downloaded) and one ref per backup storage (the install path
+ * of an image-store copy is imagestore://{imageUuid}/{file name}, else the url); ImageDeletionMsg
  * removes the image's refs on the given backup storages, and the image row once no ref is left.
  */
 public class ImageService extends AbstractService {
     public static final String SERVICE_ID = "image";
+    /** The scheme of an image-store copy's install path, {scheme}://{imageUuid}/{file name}. */
+    public static final String IMAGE_STORE_SCHEME = "imagestore";
 
     @Autowired
     private CloudBus bus;
@@ -78,7 +82,8 @@ public class ImageService extends AbstractService {
             ImageBackupStorageRefVO ref = new ImageBackupStorageRefVO();
             ref.setImageUuid(vo.getUuid());
             ref.setBackupStorageUuid(bsUuid);
-            ref.setInstallPath(msg.getUrl());
+            ref.setInstallPath(dbf.findByUuid(bsUuid, ImageStoreBackupStorageVO.class) == null ? msg.getUrl()
+                    : String.format("%s://%s/%s", IMAGE_STORE_SCHEME, vo.getUuid(), msg.getUrl().substring(msg.getUrl().lastIndexOf('/') + 1)));
             refs.add(ref);
         }
         dbf.persist(vo);
