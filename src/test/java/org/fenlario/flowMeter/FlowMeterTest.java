@@ -145,7 +145,7 @@ public class FlowMeterTest {
         assertTrue(Q.New(FlowCollectorVO.class).eq(FlowCollectorVO_.flowMeterUuid, m).list().isEmpty());
         assertTrue(Q.New(NetworkRouterFlowMeterRefVO.class).eq(NetworkRouterFlowMeterRefVO_.flowMeterUuid, m).list().isEmpty());
         assertEquals(empty + 1, refreshes("/flowmeter/refresh {}"));
-        assertEquals(503, Host.call("DELETE", "/flowmeters/" + m, null).status);
+        assertEquals(200, Host.call("DELETE", "/flowmeters/" + m, null).status);
     }
 
     @Test

@@ -20,12 +20,15 @@ import org.fenlario.header.buildapp.BuildAppExportHistoryVO;
 import org.fenlario.header.buildapp.BuildAppExportHistoryVO_;
 import org.fenlario.header.buildapp.BuildAppImageRefVO;
 import org.fenlario.header.buildapp.BuildAppImageRefVO_;
+import org.fenlario.header.buildapp.BuildAppPublicationVO;
 import org.fenlario.header.buildapp.BuildApplicationStatus;
 import org.fenlario.header.buildapp.BuildApplicationVO;
 import org.fenlario.header.buildsystem.AppBuildStorageType;
 import org.fenlario.header.buildsystem.AppBuildSystemState;
 import org.fenlario.header.buildsystem.AppBuildSystemStatus;
 import org.fenlario.header.buildsystem.AppBuildSystemVO;
+import org.fenlario.header.buildsystem.AppBuildSystemZoneRefVO;
+import org.fenlario.header.buildsystem.AppBuildSystemZoneRefVO_;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.storage.backup.BackupStorageState;
 import org.fenlario.header.storage.backup.BackupStorageStatus;
@@ -286,9 +289,13 @@ public class BuildSystemTest {
 
         String image = Q.New(BuildAppImageRefVO.class).eq(BuildAppImageRefVO_.buildAppUuid, app)
                 .select(BuildAppImageRefVO_.imageUuid).findValue();
+        assertEquals(200, action("/appcenter/buildapp/" + app, "exportBuildApp", "{}").status);
         assertEquals(200, Host.call("DELETE", "/appcenter/buildapp/" + app, null).status);
         assertNull(dbf().findByUuid(app, BuildApplicationVO.class));
         assertNull(dbf().findByUuid(image, ImageVO.class));
+        assertEquals(0, Host.call("GET", "/appcenter/exportapp?q=buildAppUuid=" + app, null).json.getAsJsonArray("inventories").size());
+        assertFalse(Q.New(BuildAppImageRefVO.class).eq(BuildAppImageRefVO_.buildAppUuid, app).isExists());
+        assertNull(dbf().findByUuid(app, BuildAppPublicationVO.class));
         assertEquals(1, agentCalls("/appcenter/buildsystem/deleteapp", app));
     }
 
@@ -296,8 +303,13 @@ public class BuildSystemTest {
     public void deleteABuildSystemDeletesItsBuildAppsThroughTheCascade() throws IOException {
         String bsUuid = addBuildSystem("127.0.0.1");
         String app = newBuildApp(bsUuid);
+        AppBuildSystemZoneRefVO zoneRef = new AppBuildSystemZoneRefVO();
+        zoneRef.setBuildSystemUuid(bsUuid);
+        zoneRef.setZoneUuid(Platform.getUuid());
+        Host.persist(zoneRef);
         assertEquals(200, Host.call("DELETE", "/appcenter/buildsystem/" + bsUuid, null).status);
         assertNull(bs(bsUuid));
+        assertFalse(Q.New(AppBuildSystemZoneRefVO.class).eq(AppBuildSystemZoneRefVO_.buildSystemUuid, bsUuid).isExists());
         assertNull(dbf().findByUuid(app, BuildApplicationVO.class));
 
         AppBuildSystemVO far = unreachableBuildSystem();

@@ -13,6 +13,8 @@ import javax.persistence.PrePersist;
 import javax.persistence.PreUpdate;
 import javax.persistence.Table;
 
+import org.fenlario.header.vo.ForeignKey;
+
 /**
  * One export of a build app: the package the build system wrote (path, md5sum, size in bytes).
  */
@@ -23,6 +25,7 @@ public class BuildAppExportHistoryVO {
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     @Column
     private Long id;
+    @ForeignKey(parentEntityClass = BuildApplicationVO.class, parentKey = "uuid", onDeleteAction = ForeignKey.ReferenceOption.CASCADE)
     @Column
     private String buildAppUuid;
     @Column

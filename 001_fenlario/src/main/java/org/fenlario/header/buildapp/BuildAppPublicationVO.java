@@ -5,6 +5,8 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
+import org.fenlario.header.vo.ForeignKey;
+
 /**
  * The publication counter of a build app: outId is the number of its last publication (0 before
  * the first). Written with the build app; publishing reserves the next number.
@@ -13,6 +15,7 @@ import javax.persistence.Table;
 @Table
 public class BuildAppPublicationVO {
     @Id
+    @ForeignKey(parentEntityClass = BuildApplicationVO.class, parentKey = "uuid", onDeleteAction = ForeignKey.ReferenceOption.CASCADE)
     @Column
     private String buildAppUuid;
     @Column

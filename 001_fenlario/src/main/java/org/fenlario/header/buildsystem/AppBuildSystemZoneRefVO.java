@@ -7,6 +7,8 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
+import org.fenlario.header.vo.ForeignKey;
+
 /**
  * One build system attached to one zone, keyed by a generated id.
  */
@@ -17,6 +19,7 @@ public class AppBuildSystemZoneRefVO {
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     @Column
     private Long id;
+    @ForeignKey(parentEntityClass = AppBuildSystemVO.class, parentKey = "uuid", onDeleteAction = ForeignKey.ReferenceOption.CASCADE)
     @Column
     private String buildSystemUuid;
     @Column

@@ -7,11 +7,15 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Properties;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.EntityManager;
 import javax.persistence.metamodel.SingularAttribute;
+import javax.persistence.Table;
 import javax.persistence.metamodel.StaticMetamodel;
 
+import org.fenlario.header.vo.ForeignKey;
+import org.fenlario.header.vo.ForeignKey.ReferenceOption;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
 import org.hibernate.cfg.Configuration;
@@ -21,7 +25,7 @@ import org.springframework.core.type.filter.AnnotationTypeFilter;
 
 /**
  * Stand-in for the absent server core: the database, JPA (Hibernate) on H2. The schema comes
- * from the entities under org.fenlario; the JDBC URL is the setting fenlario.db.url.
+ * from the entities under org.fenlario, with the CASCADE and SET_NULL foreign keys they declare; the JDBC URL is the setting fenlario.db.url.
  */
 public class DatabaseFacade {
     private static final CLogger logger = Utils.getLogger(DatabaseFacade.class);
@@ -39,14 +43,42 @@ public class DatabaseFacade {
         p.put("hibernate.ejb.metamodel.population", "disabled");
         p.put("hibernate.connection.pool_size", "20");
         Configuration cfg = new Configuration().addProperties(p);
-        for (Class<?> c : scan(Entity.class)) {
+        List<Class<?>> entities = scan(Entity.class);
+        for (Class<?> c : entities) {
             cfg.addAnnotatedClass(c);
         }
         Db.setFactory(cfg.buildSessionFactory());
+        addForeignKeys(entities);
         for (Class<?> c : scan(StaticMetamodel.class)) {
             populate(c);
         }
         logger.info(String.format("database ready at %s", url));
+    }
+
+    private static String tableOf(Class<?> entity) {
+        Table t = entity.getAnnotation(Table.class);
+        return t != null && !t.name().isEmpty() ? t.name() : entity.getSimpleName();
+    }
+
+    /**
+     * Makes the foreign keys that the entities' ForeignKey annotations declare with CASCADE or
+     * SET_NULL, so that deleting a parent row deletes its child rows or clears their column.
+     */
+    private static void addForeignKeys(List<Class<?>> entities) {
+        for (Class<?> c : entities) {
+            for (Field f : c.getDeclaredFields()) {
+                ForeignKey fk = f.getAnnotation(ForeignKey.class);
+                if (fk == null || (fk.onDeleteAction() != ReferenceOption.CASCADE && fk.onDeleteAction() != ReferenceOption.SET_NULL)) {
+                    continue;
+                }
+                Column col = f.getAnnotation(Column.class);
+                String column = col != null && !col.name().isEmpty() ? col.name() : f.getName();
+                String ddl = String.format("ALTER TABLE %s ADD CONSTRAINT IF NOT EXISTS FK_%s_%s FOREIGN KEY (%s) REFERENCES %s(%s) ON DELETE %s",
+                        tableOf(c), tableOf(c), column, column, tableOf(fk.parentEntityClass()), fk.parentKey(),
+                        fk.onDeleteAction().toString().replace('_', ' '));
+                Db.tx(em -> em.createNativeQuery(ddl).executeUpdate());
+            }
+        }
     }
 
     private static List<Class<?>> scan(Class<? extends java.lang.annotation.Annotation> annotation) {

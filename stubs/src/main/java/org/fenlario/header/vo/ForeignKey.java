@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for the absent server core: documents the parent row a column points to and what a
- * deletion of the parent does; the host's schema made from the entities creates no such key.
+ * Stand-in for the absent server core: the parent row a column points to and what a deletion of
+ * the parent does; the host's schema makes the CASCADE and SET_NULL keys.
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
