@@ -88,6 +88,7 @@ public class FlowMeterTest {
         Host.Reply created = Host.call("POST", "/flowmeters",
                 "{\"params\":{\"type\":\"NetFlow\",\"name\":\"m1\",\"server\":\"10.0.0.9\"},\"systemTags\":[\"activeTimeout::30\"]}");
         String withServer = created.json.getAsJsonObject("inventory").get("uuid").getAsString();
+        assertEquals(1, created.json.getAsJsonObject("inventory").getAsJsonArray("collectors").size());
         List<FlowCollectorVO> cs = Q.New(FlowCollectorVO.class).eq(FlowCollectorVO_.flowMeterUuid, withServer).list();
         assertEquals(1, cs.size());
         assertEquals("m1_collector", cs.get(0).getName());
@@ -180,6 +181,11 @@ public class FlowMeterTest {
         assertEquals(b, second.get(0).getAsJsonObject().get("l3NetworkUuid").getAsString());
         assertEquals(2, Q.New(NetworkRouterFlowMeterRefVO.class).eq(NetworkRouterFlowMeterRefVO_.flowMeterUuid, m).count().intValue());
         assertEquals(1, refreshes(mac(b, vr.getUuid())));
+
+        String other = meter("");
+        JsonArray own = addNetworks(other, vr.getUuid(), a).json.getAsJsonArray("inventories");
+        assertEquals(1, own.size());
+        assertEquals(other, own.get(0).getAsJsonObject().get("flowMeterUuid").getAsString());
     }
 
     @Test

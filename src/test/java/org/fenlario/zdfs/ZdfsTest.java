@@ -58,11 +58,15 @@ public class ZdfsTest {
 
     @Test
     public void reconnectAnswersTheInventoryWithTheNewStatus() {
+        List<ZdfsCanonicalEvents.ZDFSStatusChangeData> events = new CopyOnWriteArrayList<>();
+        Host.bean(EventFacade.class).on("/zdfs/status/change", d -> events.add((ZdfsCanonicalEvents.ZDFSStatusChangeData) d));
         ZdfsVO vo = zdfs("127.0.0.1", ZdfsStatus.Disconnected);
         Host.Reply r = Host.call("PUT", "/zdfs/" + vo.getUuid() + "/actions", "{\"reconnectZdfs\":{}}");
         assertEquals(200, r.status);
         assertEquals("Connected", r.json.getAsJsonObject("inventory").get("status").getAsString());
         assertEquals(ZdfsStatus.Connected, status(vo));
+        assertEquals(List.of("Connected"), events.stream().filter(e -> e.getZdfsUuid().equals(vo.getUuid()))
+                .map(ZdfsCanonicalEvents.ZDFSStatusChangeData::getNewStatus).toList());
 
         Host.Reply unknown = Host.call("PUT", "/zdfs/nosuchzdfs/actions", "{\"reconnectZdfs\":{}}");
         assertEquals(400, unknown.status);

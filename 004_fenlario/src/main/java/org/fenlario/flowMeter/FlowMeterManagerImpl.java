@@ -301,7 +301,8 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
         }.execute();
 
         APICreateFlowMeterEvent evt = new APICreateFlowMeterEvent(msg.getId());
-        evt.setInventory(FlowMeterInventory.valueOf(vo));
+        // Reloaded so the inventory lists the collector persisted in the batch.
+        evt.setInventory(FlowMeterInventory.valueOf(dbf.reload(vo)));
         bus.publish(evt);
     }
 
@@ -529,11 +530,12 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
                 done(new FlowDoneHandler(msg) {
                     @Override
                     public void handle(Map data) {
-                        // The event holds the refs of the requested networks on this router,
-                        // read after the refresh.
+                        // The event holds this meter's refs of the requested networks on this
+                        // router, read after the refresh.
                         evt.setInventories(NetworkRouterFlowMeterRefInventory.valueOf(Q.New(NetworkRouterFlowMeterRefVO.class)
                                 .in(NetworkRouterFlowMeterRefVO_.l3NetworkUuid, msg.getL3NetworkUuids())
-                                .eq(NetworkRouterFlowMeterRefVO_.vFlowRouterUuid, flowRouterUuid).list()));
+                                .eq(NetworkRouterFlowMeterRefVO_.vFlowRouterUuid, flowRouterUuid)
+                                .eq(NetworkRouterFlowMeterRefVO_.flowMeterUuid, msg.getFlowMeterUuid()).list()));
 
                         bus.publish(evt);
                     }

@@ -2,6 +2,7 @@ package org.fenlario.zdfs;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
+import org.fenlario.core.cloudbus.EventFacade;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.SQL;
 import org.fenlario.header.AbstractService;
@@ -37,6 +38,8 @@ public class ZdfsManagerImpl extends AbstractService implements ZdfsManager {
     private DatabaseFacade dbf;
     @Autowired
     private RESTFacade restf;
+    @Autowired
+    private EventFacade evtf;
 
     /**
      * The agent's answer to a ping.
@@ -145,6 +148,15 @@ public class ZdfsManagerImpl extends AbstractService implements ZdfsManager {
 
             private ZdfsInventory setStatus(ZdfsStatus status) {
                 SQL.New(ZdfsVO.class).eq(ResourceVO_.uuid, zdfs.getUuid()).set(ZdfsVO_.status, status).update();
+                // A change is announced as the ping tracker does, which then sees none.
+                if (zdfs.getStatus() != status) {
+                    ZdfsCanonicalEvents.ZDFSStatusChangeData zdata = new ZdfsCanonicalEvents.ZDFSStatusChangeData();
+                    zdata.setZdfsUuid(zdfs.getUuid());
+                    zdata.setNewStatus(status.toString());
+                    zdata.setHostName(zdfs.getHostName());
+                    zdata.setUrl(zdfs.getUrl());
+                    evtf.fire("/zdfs/status/change", zdata);
+                }
                 return ZdfsInventory.valueOf(dbf.reload(zdfs));
             }
         });
