@@ -305,7 +305,8 @@ public class BaremetalInstanceTest {
 
     @Test
     public void pxeServerIsTheOneHoldingTheImageCacheElseTheRoomiestWithSpaceForTheImage() {
-        // the servers do not answer: the start fails at the download, after the allocation
+        // the servers do not answer: the start fails after the allocation, at the download (at the
+        // configs on the server that caches the image)
         String cluster = Platform.getUuid();
         BaremetalPxeServerVO cached = pxeServer(DOWN, cluster, 1L << 35);
         BaremetalPxeServerVO roomy = pxeServer(DOWN, cluster, 1L << 40);
@@ -317,11 +318,12 @@ public class BaremetalInstanceTest {
         cache.setUtilization(1L);
         Host.persist(cache);
         assertFalse(start(vo).isSuccess());
-        // the choice stays recorded when a later step fails
-        assertEquals(cached.getUuid(), reload(vo).getPxeServerUuid());
+        // the start took the cache of the server holding the image
+        assertEquals(2L, (long) Host.bean(DatabaseFacade.class).reload(cache).getUtilization());
 
         BaremetalInstanceVO other = instance(chassis(UP), cluster, null, BaremetalInstanceStatus.Unprovisioned);
         assertFalse(start(other).isSuccess());
+        // the choice stays recorded when the download fails
         assertEquals(roomy.getUuid(), reload(other).getPxeServerUuid());
 
         // 1 GiB reserved: a server needs more than the image plus 1 GiB

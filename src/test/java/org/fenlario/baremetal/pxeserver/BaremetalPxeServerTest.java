@@ -49,12 +49,14 @@ import org.fenlario.header.image.ImageBackupStorageRefVO;
 import org.fenlario.header.image.ImageVO;
 import org.fenlario.header.message.MessageReply;
 import org.fenlario.header.message.NeedReplyMessage;
+import org.fenlario.header.network.l3.L3NetworkDnsVO;
 import org.fenlario.header.storage.backup.BackupStorageVO;
 import org.fenlario.storage.backup.imagestore.ImageStoreBackupStorageVO;
 import org.fenlario.test.Host;
 import org.junit.Test;
 import org.springframework.context.support.GenericApplicationContext;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -265,6 +267,10 @@ public class BaremetalPxeServerTest {
             nic.setMac(mac);
             nic.setPxe(mac.equals("aa:00"));
             Host.persist(nic);
+            L3NetworkDnsVO dns = new L3NetworkDnsVO();
+            dns.setL3NetworkUuid(nic.getL3NetworkUuid());
+            dns.setDns("dns-" + mac);
+            Host.persist(dns);
         }
         CreateBaremetalInstanceConfigsMsg create = new CreateBaremetalInstanceConfigsMsg();
         create.setPxeServerUuid(vo.getUuid());
@@ -273,6 +279,9 @@ public class BaremetalPxeServerTest {
         assertOk(call(create));
         JsonObject cmd = agentCall("/baremetal/pxeserver/createbmconfigs", bm);
         assertEquals(2, cmd.getAsJsonArray("nicCfgs").size());
+        for (JsonElement cfg : cmd.getAsJsonArray("nicCfgs")) {
+            assertEquals("dns-" + cfg.getAsJsonObject().get("mac").getAsString(), cfg.getAsJsonObject().get("nameserver").getAsString());
+        }
 
         DeleteBaremetalInstanceConfigsMsg delete = new DeleteBaremetalInstanceConfigsMsg();
         delete.setPxeServerUuid(vo.getUuid());
@@ -341,6 +350,10 @@ public class BaremetalPxeServerTest {
         assertEquals("10.0.0.5", cmd.get("hostname").getAsString());
         assertEquals("/bs/" + img, cmd.get("imageInstallPath").getAsString());
         assertEquals(AGENT_AVAILABLE, (long) reload(vo).getAvailableCapacity());
+
+        assertEquals(2L, (long) ((DownloadBaremetalImageCacheReply) call(msg)).getInventory().getUtilization());
+        assertEquals(1L, (long) Q.New(BaremetalImageCacheVO.class).eq(BaremetalImageCacheVO_.imageUuid, img).count());
+        assertEquals(1L, Host.bean(AgentStandIn.class).getCalls().stream().filter(x -> x.startsWith("/baremetal/pxeserver/imagestore/download ") && x.contains(img)).count());
     }
 
     @Test

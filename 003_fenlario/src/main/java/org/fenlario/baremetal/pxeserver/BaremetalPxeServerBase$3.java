@@ -60,7 +60,7 @@ class BaremetalPxeServerBase$3 extends SQLBatchWithReturn<List<BaremetalPxeServe
         List<Tuple> dnsTs = new ArrayList<Tuple>();
         if (!l3uuids.isEmpty()) {
             ts = q(BaremetalVlanNicVO.class).select(BaremetalNicVO_.l3NetworkUuid, BaremetalVlanNicVO_.vlan).in(BaremetalNicVO_.l3NetworkUuid, l3uuids).listTuple();
-            dnsTs = q(L3NetworkDnsVO.class).select(L3NetworkDnsVO_.l3NetworkUuid, L3NetworkDnsVO_.dns).in(L3NetworkDnsVO_.l3NetworkUuid, l3uuids).limit(1).listTuple();
+            dnsTs = q(L3NetworkDnsVO.class).select(L3NetworkDnsVO_.l3NetworkUuid, L3NetworkDnsVO_.dns).in(L3NetworkDnsVO_.l3NetworkUuid, l3uuids).listTuple();
         }
         // The output keeps the order and size of nics. Each NIC yields exactly one config, even
         // when no DNS, VLAN or bonding row matches it.

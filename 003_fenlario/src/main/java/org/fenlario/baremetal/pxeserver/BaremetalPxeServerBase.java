@@ -15,10 +15,13 @@ import org.fenlario.core.cloudbus.CloudBus;
 import org.fenlario.core.cloudbus.EventFacade;
 import org.fenlario.core.cloudbus.MessageSafe;
 import org.fenlario.core.db.DatabaseFacade;
+import org.fenlario.core.db.Q;
 import org.fenlario.core.db.SQL;
 import org.fenlario.core.thread.ThreadFacade;
 import org.fenlario.core.workflow.FlowChainBuilder;
 import org.fenlario.header.baremetal.instance.BaremetalImageCacheInventory;
+import org.fenlario.header.baremetal.instance.BaremetalImageCacheVO;
+import org.fenlario.header.baremetal.instance.BaremetalImageCacheVO_;
 import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerCommands;
 import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerStatus;
 import org.fenlario.header.baremetal.pxeserver.BaremetalPxeServerStatusEvent;
@@ -372,10 +375,19 @@ public class BaremetalPxeServerBase implements ConfigurableObject {
     }
 
     /**
-     * Clears orphan caches, makes space, writes the cache row and has the agent copy the image
-     * ($27 and its flows); the completion gets the cache, or the error after the rollback.
+     * An image this server caches already gets that cache, its utilization counted up, with no agent
+     * call. Otherwise it clears orphan caches, makes space, writes the cache row and has the agent
+     * copy the image ($27 and its flows); the completion gets the cache, or the error after the
+     * rollback.
      */
     private void downloadImageCache(DownloadBaremetalImageCacheMsg msg, ReturnValueCompletion<BaremetalImageCacheInventory> completion) {
+        BaremetalImageCacheVO cache = Q.New(BaremetalImageCacheVO.class).eq(BaremetalImageCacheVO_.pxeServerUuid, self.getUuid())
+                .eq(BaremetalImageCacheVO_.imageUuid, msg.getImageUuid()).limit(1).find();
+        if (cache != null) {
+            cache.setUtilization(cache.getUtilization() + 1);
+            completion.success(BaremetalImageCacheInventory.valueOf(dbf.updateAndRefresh(cache)));
+            return;
+        }
         FlowChain chain = FlowChainBuilder.newShareFlowChain();
         chain.setName(String.format("download-image-%s-into-baremetal-image-cache-of-pxeserver-%s",
                 msg.getImageUuid(), self.getUuid()));
