@@ -272,6 +272,8 @@ public class AppCenterTest {
                 .json.getAsJsonArray("resources").get(0).getAsJsonObject().get("resourceUuid").getAsString();
         JsonObject m = Host.call("GET", "/flowmeters/" + meter, null).json.getAsJsonArray("inventories").get(0).getAsJsonObject();
         assertEquals("fromApp sFlow", m.get("name").getAsString() + " " + m.get("type").getAsString());
+        assertEquals("[{\"appUuid\":\"" + app + "\",\"resourceUuid\":\"" + meter + "\",\"resourceType\":\"Fenlario::Resource::FlowMeter\"}]",
+                Host.call("GET", "/appcenter/app/resources?uuid=" + app, null).json.getAsJsonArray("resources").toString());
 
         assertEquals(503, createStack(app, ", \"parameters\": \"{\\\"Nope\\\": 1}\"").status);
     }

@@ -3,9 +3,15 @@ package org.fenlario.appcenter;
 import static org.fenlario.utils.CollectionDSL.e;
 import static org.fenlario.utils.CollectionDSL.map;
 
+import java.util.List;
+
 import org.fenlario.core.cloudbus.CloudBusCallBack;
+import org.fenlario.core.db.Q;
 import org.fenlario.header.appcenter.APICreateResourceStackFromAppMsg;
+import org.fenlario.header.appcenter.PublishAppResourceRefVO;
 import org.fenlario.header.appcenter.PublishAppVO;
+import org.fenlario.header.cloudformation.CloudFormationStackResourceRefVO;
+import org.fenlario.header.cloudformation.CloudFormationStackResourceRefVO_;
 import org.fenlario.header.cloudformation.CreateStackResourceMsg;
 import org.fenlario.header.cloudformation.CreateStackResourceReply;
 import org.fenlario.header.cloudformation.ResourceStackInventory;
@@ -52,6 +58,16 @@ class CreateResourceStackCallBack extends CloudBusCallBack {
                 // The tag is written before the completion fires, so anything run by the
                 // completion already finds it.
                 creator.create();
+                // The stack's resources are recorded as resources of its app.
+                List<CloudFormationStackResourceRefVO> refs = Q.New(CloudFormationStackResourceRefVO.class)
+                        .eq(CloudFormationStackResourceRefVO_.stackUuid, cmsg.getUuid()).list();
+                for (CloudFormationStackResourceRefVO ref : refs) {
+                    PublishAppResourceRefVO rvo = new PublishAppResourceRefVO();
+                    rvo.setAppUuid(vo.getUuid());
+                    rvo.setResourceUuid(ref.getResourceUuid());
+                    rvo.setResourceType(ref.getResourceType());
+                    manager.dbf.persist(rvo);
+                }
             }
             completion.success(r.getInventory());
         } else {
