@@ -2,9 +2,7 @@ package org.fenlario.zdfs;
 
 import org.fenlario.core.Platform;
 import org.fenlario.core.cloudbus.CloudBus;
-import org.fenlario.core.cloudbus.EventFacade;
 import org.fenlario.core.db.DatabaseFacade;
-import org.fenlario.core.db.SQL;
 import org.fenlario.header.AbstractService;
 import org.fenlario.header.core.Completion;
 import org.fenlario.header.errorcode.ErrorCode;
@@ -12,14 +10,12 @@ import org.fenlario.header.errorcode.SysErrors;
 import org.fenlario.header.message.Message;
 import org.fenlario.header.rest.JsonAsyncRESTCallback;
 import org.fenlario.header.rest.RESTFacade;
-import org.fenlario.header.vo.ResourceVO_;
 import org.fenlario.header.zdfs.APIReconnectZdfsEvent;
 import org.fenlario.header.zdfs.APIReconnectZdfsMsg;
 import org.fenlario.header.zdfs.PingZdfsMsg;
 import org.fenlario.header.zdfs.PingZdfsReply;
 import org.fenlario.header.zdfs.ZdfsInventory;
 import org.fenlario.header.zdfs.ZdfsVO;
-import org.fenlario.header.zdfs.ZdfsVO_;
 import org.fenlario.utils.Utils;
 import org.fenlario.utils.logging.CLogger;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -39,7 +35,7 @@ public class ZdfsManagerImpl extends AbstractService implements ZdfsManager {
     @Autowired
     private RESTFacade restf;
     @Autowired
-    private EventFacade evtf;
+    private ZdfsPingTracker tracker;
 
     /**
      * The agent's answer to a ping.
@@ -147,16 +143,8 @@ public class ZdfsManagerImpl extends AbstractService implements ZdfsManager {
             }
 
             private ZdfsInventory setStatus(ZdfsStatus status) {
-                SQL.New(ZdfsVO.class).eq(ResourceVO_.uuid, zdfs.getUuid()).set(ZdfsVO_.status, status).update();
-                // A change is announced as the ping tracker does, which then sees none.
-                if (zdfs.getStatus() != status) {
-                    ZdfsCanonicalEvents.ZDFSStatusChangeData zdata = new ZdfsCanonicalEvents.ZDFSStatusChangeData();
-                    zdata.setZdfsUuid(zdfs.getUuid());
-                    zdata.setNewStatus(status.toString());
-                    zdata.setHostName(zdfs.getHostName());
-                    zdata.setUrl(zdfs.getUrl());
-                    evtf.fire("/zdfs/status/change", zdata);
-                }
+                // The tracker's own update: a change is written and announced, and the tracker then sees none.
+                tracker.updateZdfsStatusIfNeeded(status, zdfs.getUuid());
                 return ZdfsInventory.valueOf(dbf.reload(zdfs));
             }
         });

@@ -68,7 +68,7 @@ public class ZdfsPingTracker extends PingTracker implements ManagementNodeReadyE
      * Writes and fires only on a real change, so repeated replies with the same outcome send no
      * duplicate event.
      */
-    private void updateZdfsStatusIfNeeded(ZdfsStatus newStatus, String resUuid) {
+    void updateZdfsStatusIfNeeded(ZdfsStatus newStatus, String resUuid) {
         ZdfsVO zdfs = dbf.findByUuid(resUuid, ZdfsVO.class);
         if (zdfs.getStatus() == newStatus) {
             return;
