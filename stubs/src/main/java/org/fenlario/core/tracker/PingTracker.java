@@ -33,6 +33,7 @@ public abstract class PingTracker implements org.fenlario.header.Component {
 
     private final Map<String, ScheduledFuture<?>> tracked = new ConcurrentHashMap<>();
     private final java.util.Set<String> pinging = ConcurrentHashMap.newKeySet();
+    private final java.util.Set<String> pingAgain = ConcurrentHashMap.newKeySet();
     private Semaphore parallelism;
 
     public abstract String getResourceName();
@@ -107,10 +108,12 @@ public abstract class PingTracker implements org.fenlario.header.Component {
     }
 
     /**
-     * A resource has one ping at a time: a ping while its last one waits for the reply is skipped.
+     * A resource has one ping at a time: a ping asked for while its last one waits for the reply
+     * is sent once that reply is handled.
      */
     private void ping(String resUuid) {
         if (!pinging.add(resUuid)) {
+            pingAgain.add(resUuid);
             return;
         }
         Semaphore s = parallelism();
@@ -138,6 +141,9 @@ public abstract class PingTracker implements org.fenlario.header.Component {
             } finally {
                 pinging.remove(resUuid);
                 s.release();
+                if (pingAgain.remove(resUuid) && tracked.containsKey(resUuid)) {
+                    trackerThdf.submit(() -> ping(resUuid));
+                }
             }
         });
     }
