@@ -44,7 +44,7 @@ class AppBuildSystemImpl$13$3 extends FlowDoneHandler {
         // the in-memory copy from the first flow. The reloaded instance replaces the shared field.
         self.outer.buildapp = self.outer.buildSystem.dbf.reload(self.outer.buildapp);
         self.outer.buildapp.setStatus(BuildApplicationStatus.Ready);
-        self.outer.buildSystem.dbf.updateAndRefresh(self.outer.buildapp);
+        self.outer.buildapp = self.outer.buildSystem.dbf.updateAndRefresh(self.outer.buildapp);
         // The inventory is built after updateAndRefresh, so it reports status Ready.
         self.completion.success(BuildApplicationInventory.valueOf(self.outer.buildapp));
     }
