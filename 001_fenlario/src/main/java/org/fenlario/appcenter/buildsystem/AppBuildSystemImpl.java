@@ -456,32 +456,48 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
     }
 
     /**
-     * Runs directly on the message thread, not on the "app-buildsystem" chain. A null field means
+     * Runs on the "app-buildsystem" chain. A null field means
      * keep the current value, so this call cannot clear a field to null.
      */
     private void handle(APIUpdateAppBuildSystemMsg msg) {
         APIUpdateAppBuildSystemEvent evt = new APIUpdateAppBuildSystemEvent(msg.getId());
-        AppBuildSystemVO vo = dbf.findByUuid(msg.getUuid(), AppBuildSystemVO.class);
+        thdf.chainSubmit(new ChainTask(msg) {
+            @Override
+            public String getSyncSignature() {
+                return "app-buildsystem";
+            }
 
-        if (msg.getDescription() != null) {
-            vo.setDescription(msg.getDescription());
-        }
-        if (msg.getName() != null) {
-            vo.setName(msg.getName());
-        }
-        if (msg.getPassword() != null) {
-            vo.setPassword(msg.getPassword());
-        }
-        if (msg.getUsername() != null) {
-            vo.setUsername(msg.getUsername());
-        }
-        if (msg.getSshPort() != null) {
-            vo.setSshPort(msg.getSshPort());
-        }
-        vo = dbf.updateAndRefresh(vo);
-        evt.setInventory(AppBuildSystemInventory.valueOf(vo));
+            @Override
+            public void run(SyncTaskChain chain) {
+                AppBuildSystemVO vo = dbf.findByUuid(msg.getUuid(), AppBuildSystemVO.class);
 
-        bus.publish(evt);
+                if (msg.getDescription() != null) {
+                    vo.setDescription(msg.getDescription());
+                }
+                if (msg.getName() != null) {
+                    vo.setName(msg.getName());
+                }
+                if (msg.getPassword() != null) {
+                    vo.setPassword(msg.getPassword());
+                }
+                if (msg.getUsername() != null) {
+                    vo.setUsername(msg.getUsername());
+                }
+                if (msg.getSshPort() != null) {
+                    vo.setSshPort(msg.getSshPort());
+                }
+                vo = dbf.updateAndRefresh(vo);
+                evt.setInventory(AppBuildSystemInventory.valueOf(vo));
+
+                bus.publish(evt);
+                chain.next();
+            }
+
+            @Override
+            public String getName() {
+                return "update-app-buildsystem";
+            }
+        });
     }
 
     /**
@@ -714,7 +730,7 @@ public class AppBuildSystemImpl extends AbstractService implements ImageStoreExt
     }
 
     /**
-     * Same rules as the build system update: not queued, and null fields keep their current value.
+     * Not queued, and null fields keep their current value.
      */
     private void handle(APIUpdateBuildAppMsg msg) {
         APIUpdateBuildAppEvent evt = new APIUpdateBuildAppEvent(msg.getId());
