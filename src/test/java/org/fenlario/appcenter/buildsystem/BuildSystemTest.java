@@ -14,6 +14,7 @@ import java.nio.file.Path;
 import org.fenlario.core.Platform;
 import org.fenlario.core.db.DatabaseFacade;
 import org.fenlario.core.db.Q;
+import org.fenlario.core.db.SQL;
 import org.fenlario.core.host.AgentPath;
 import org.fenlario.core.host.AgentStandIn;
 import org.fenlario.header.buildapp.BuildAppExportHistoryVO;
@@ -297,6 +298,11 @@ public class BuildSystemTest {
         assertFalse(Q.New(BuildAppImageRefVO.class).eq(BuildAppImageRefVO_.buildAppUuid, app).isExists());
         assertNull(dbf().findByUuid(app, BuildAppPublicationVO.class));
         assertEquals(1, agentCalls("/appcenter/buildsystem/deleteapp", app));
+
+        String imageless = newBuildApp(bsUuid);
+        SQL.New(BuildAppImageRefVO.class).eq(BuildAppImageRefVO_.buildAppUuid, imageless).delete();
+        assertEquals(200, Host.call("DELETE", "/appcenter/buildapp/" + imageless, null).status);
+        assertEquals(1, agentCalls("/appcenter/buildsystem/deleteapp", imageless));
     }
 
     @Test

@@ -395,19 +395,15 @@ public class LocalStorageBuildSystemBase implements AppBuildSystem {
         final MessageReply reply = new MessageReply();
         List<String> images = Q.New(BuildAppImageRefVO.class)
                 .select(BuildAppImageRefVO_.imageUuid).eq(BuildAppImageRefVO_.buildAppUuid, msg.getAppUuid()).listValues();
-        // With no image references the reply goes out at once, and the exported app deletion below
-        // does not run either.
-        if (images.isEmpty()) {
-            bus.reply(msg, reply);
-            return;
-        }
-
         // Images are deleted before the exported app. The done handler replies with success and
-        // the error handler with the flow's error.
+        // the error handler with the flow's error. With no image references only the exported app
+        // deletion runs.
         FlowChain chain = FlowChainBuilder.newSimpleFlowChain();
         chain.setName("delete build app");
-        chain.then(new DeleteImagesFlow(this, images)).
-                then(new DeleteLocalDataFlow(this, msg)).
+        if (!images.isEmpty()) {
+            chain.then(new DeleteImagesFlow(this, images));
+        }
+        chain.then(new DeleteLocalDataFlow(this, msg)).
                 done(new FlowDoneHandler(msg) {
                     @Override
                     public void handle(Map data) {
