@@ -20,7 +20,7 @@ public class APIExportBuildAppMsg extends APIMessage {
     /**
      * The uuid is tied to BuildApplicationVO and also fills {uuid} in the REST path.
      */
-    @APIParam(resourceType = BuildApplicationVO.class)
+    @APIParam(resourceType = BuildApplicationVO.class, checkAccount = true, operationTarget = true)
     private String uuid;
 
     public String getUuid() {
