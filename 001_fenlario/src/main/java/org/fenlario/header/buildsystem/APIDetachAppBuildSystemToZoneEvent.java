@@ -15,8 +15,8 @@ public class APIDetachAppBuildSystemToZoneEvent extends APIEvent {
         super(apiId);
     }
 
-    public static APIChangeAppBuildSystemStateEvent __example__() {
-        APIChangeAppBuildSystemStateEvent event = new APIChangeAppBuildSystemStateEvent();
+    public static APIDetachAppBuildSystemToZoneEvent __example__() {
+        APIDetachAppBuildSystemToZoneEvent event = new APIDetachAppBuildSystemToZoneEvent();
 
         return event;
     }
