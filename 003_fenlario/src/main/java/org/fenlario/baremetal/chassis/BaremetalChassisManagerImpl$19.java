@@ -36,8 +36,13 @@ class BaremetalChassisManagerImpl$19 extends CloudBusCallBack {
     }
     
     static final void run_aroundBody0(BaremetalChassisManagerImpl$19 ajc$this, MessageReply reply) {
-        // The reply is always cast to SubmitLongJobReply and the event is always published, with
-        // no success check.
+        // On failure the reply's error is set on the event; otherwise the reply is cast to
+        // SubmitLongJobReply and its inventory is set. The event is always published.
+        if (!reply.isSuccess()) {
+            ajc$this.evt.setError(reply.getError());
+            ajc$this.manager.bus.publish(ajc$this.evt);
+            return;
+        }
         SubmitLongJobReply rly = (SubmitLongJobReply)reply.castReply();
                         ajc$this.evt.setInventory(rly.getInventory());
                         ajc$this.manager.bus.publish(ajc$this.evt);
