@@ -59,7 +59,7 @@ class BaremetalChassisManagerImpl$8 extends ChainTask {
 
     public int getSyncLevel() {
         // Sync level handed to the chain queue for this signature.
-        return 10;
+        return 1;
     }
 
     // Body of run(): applies the state event to the chassis and publishes the refreshed inventory
