@@ -21,9 +21,9 @@ class BaremetalInstanceBase$4$2 extends NoRollbackFlow {
         DownloadBaremetalImageCacheMsg dmsg = new DownloadBaremetalImageCacheMsg();
         dmsg.setImageUuid(parent.base.self.getImageUuid());
         dmsg.setPxeServerUuid(parent.pxeServer.getUuid());
-        // This message is routed by the instance uuid, while the config messages are routed by the
-        // pxeserver uuid. The target pxeserver travels inside the message.
-        parent.base.bus.makeTargetServiceIdByResourceUuid(dmsg, "baremetal.pxeserver", parent.base.self.getUuid());
+        // This message is routed by the pxeserver uuid, like the config messages.
+        // The target pxeserver also travels inside the message.
+        parent.base.bus.makeTargetServiceIdByResourceUuid(dmsg, "baremetal.pxeserver", parent.pxeServer.getUuid());
         parent.base.bus.send(dmsg, new BaremetalInstanceBase$4$2$1(this, trigger, new AsyncBackup[0], trigger));
     }
 
