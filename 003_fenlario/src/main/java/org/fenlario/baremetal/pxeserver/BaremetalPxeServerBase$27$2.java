@@ -62,6 +62,7 @@ class BaremetalPxeServerBase$27$2 extends NoRollbackFlow {
         // Lowest utilization first, so the least used caches are the first to be evicted.
         List<Tuple> tuples = Q.New(BaremetalImageCacheVO.class)
                 .select(BaremetalImageCacheVO_.id, BaremetalImageCacheVO_.actualSize)
+                .eq(BaremetalImageCacheVO_.pxeServerUuid, outer.base.self.getUuid())
                 .orderBy(BaremetalImageCacheVO_.utilization, SimpleQuery.Od.ASC)
                 .listTuple();
 
