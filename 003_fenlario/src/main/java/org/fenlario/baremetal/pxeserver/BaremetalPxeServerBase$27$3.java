@@ -50,7 +50,8 @@ class BaremetalPxeServerBase$27$3 implements Flow {
         // The null check skips the delete when run() stopped before setting cacheInv. Rollback
         // continues either way.
         if (outer.cacheInv != null) {
-            SQL.New(BaremetalImageCacheVO.class).eq(BaremetalImageCacheVO_.imageUuid, msg.getImageUuid()).delete();
+            SQL.New(BaremetalImageCacheVO.class).eq(BaremetalImageCacheVO_.imageUuid, msg.getImageUuid())
+                    .eq(BaremetalImageCacheVO_.pxeServerUuid, msg.getPxeServerUuid()).delete();
             outer.cacheInv = null;
         }
 
