@@ -51,11 +51,13 @@ class BaremetalPxeServerBase$27$4$2 extends JsonAsyncRESTCallback<BaremetalPxeSe
     }
 
     /**
-     * The success flag is not checked here. Capacity is updated from the figures in the reply, and
+     * Capacity is updated from the figures in the reply only when the reply reports success, and
      * then rollback continues.
      */
     static final void success_aroundBody2(BaremetalPxeServerBase$27$4$2 callback, BaremetalPxeServerCommands.DeleteBmImageCacheRsp ret) {
-        callback.outer.outer.base.updateCapacity(ret.totalCapacity, ret.availableCapacity);
+        if (ret.success) {
+            callback.outer.outer.base.updateCapacity(ret.totalCapacity, ret.availableCapacity);
+        }
         callback.trigger.rollback();
     }
 }
