@@ -50,13 +50,14 @@ class BaremetalPxeServerBase$27$4 implements Flow {
         cmd.imageUuid = msg.getImageUuid();
         cmd.imageInstallPath = ref.getInstallPath();
         cmd.cacheInstallPath = outer.cacheInv.getInstallUrl();
-        // The same limit(1) choice picks the backup storage whose type decides the agent endpoint
-        // below.
+        // The backup storage of that reference decides the agent endpoint below by its type.
         Tuple t = SQL.New("" +
                 "select bs.uuid, bs.type " +
                 "from BackupStorageVO bs, ImageBackupStorageRefVO ref " +
-                "where ref.imageUuid = (:imageUuid) and bs.uuid = ref.backupStorageUuid", Tuple.class)
+                "where ref.imageUuid = (:imageUuid) and bs.uuid = ref.backupStorageUuid " +
+                "and ref.backupStorageUuid = (:bsUuid)", Tuple.class)
                 .param("imageUuid", outer.cacheInv.getImageUuid())
+                .param("bsUuid", ref.getBackupStorageUuid())
                 .limit(1).find();
         String bsUuid = (String) t.get(0);
         String bsType = (String) t.get(1);
