@@ -2,6 +2,7 @@ package org.fenlario.flowMeter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.fenlario.appliancevm.ApplianceVmStatus;
@@ -287,7 +288,8 @@ public class FlowMeterBackend implements VirtualRouterHaGetCallbackExtensionPoin
                 // Only the CIDR of the first normal IPv4 range is sent; other ranges and IPv6
                 // ranges of the network are left out.
                 network.setNetwork(iprs.get(0).getNetworkCidr());
-                if (!networks.contains(network)) {
+                if (networks.stream().noneMatch(n -> Objects.equals(n.getNicMac(), network.getNicMac())
+                        && Objects.equals(n.getNetwork(), network.getNetwork()))) {
                     networks.add(network);
                 }
 
@@ -351,7 +353,7 @@ public class FlowMeterBackend implements VirtualRouterHaGetCallbackExtensionPoin
     }
 
     void apply(String virtualRouterUuid, String flowRouterUuid, boolean aggressive, Completion completion) {
-        FlowMeterInfo info = makeFlowMeterInfo(flowRouterUuid, virtualRouterUuid);
+        FlowMeterInfo info = virtualRouterUuid == null ? null : makeFlowMeterInfo(flowRouterUuid, virtualRouterUuid);
         // Skips when there is no router, or when nothing is bound or no network was resolved;
         // aggressive forces the push even then, so the agent may receive a command with no
         // networks or no info at all.
