@@ -269,8 +269,10 @@ public class FlowMeterBase implements ConfigurableObject {
             base.setFlowExpireInterval(msg.getExpireInterval());
         }
         
-        // Always overwritten with the caller's session account, even when no other field changes.
-        vo.setAccountUuid(msg.getSession().getAccountUuid());
+        // Set to the caller's session account only when the meter has no owning account yet.
+        if (vo.getAccountUuid() == null) {
+            vo.setAccountUuid(msg.getSession().getAccountUuid());
+        }
         vo = base.dbf.updateAndRefresh(vo);
         evt.setInventory(FlowMeterInventory.valueOf(vo));
 
