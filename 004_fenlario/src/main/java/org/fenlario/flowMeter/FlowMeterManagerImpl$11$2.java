@@ -1,6 +1,7 @@
 package org.fenlario.flowMeter;
 
 import java.util.Map;
+import java.util.Objects;
 
 import org.fenlario.header.core.workflow.Flow;
 import org.fenlario.header.core.workflow.FlowRollback;
@@ -22,7 +23,7 @@ class FlowMeterManagerImpl$11$2 implements Flow {
         // when it is unchanged.
         this.parent.routerId = this.parent.manager.GetSystemId(this.parent.flowRouterUuid);
         // Skips the write when the requested id already matches the stored one.
-        if (!this.parent.routerId.equals(this.msg.getRouterId())) {
+        if (!Objects.equals(this.parent.routerId, this.msg.getRouterId())) {
             this.parent.manager.setSystemId(this.parent.flowRouterUuid, this.msg.getRouterId());
         }
         trigger.next();
