@@ -177,10 +177,11 @@ public class FlowMeterTest {
         assertEquals(1, refreshes("{\"nicMac\":\"" + mac(a, vr.getUuid()) + "\",\"network\":\"10.3.0.0/24\"}"));
 
         JsonArray second = addNetworks(m, vr.getUuid(), a, b).json.getAsJsonArray("inventories");
-        assertEquals(1, second.size());
-        assertEquals(b, second.get(0).getAsJsonObject().get("l3NetworkUuid").getAsString());
+        assertEquals(2, second.size());
+        assertTrue(second.toString().contains(a) && second.toString().contains(b));
         assertEquals(2, Q.New(NetworkRouterFlowMeterRefVO.class).eq(NetworkRouterFlowMeterRefVO_.flowMeterUuid, m).count().intValue());
         assertEquals(1, refreshes(mac(b, vr.getUuid())));
+        assertEquals(1, addNetworks(m, vr.getUuid(), a).json.getAsJsonArray("inventories").size());
 
         String other = meter("");
         JsonArray own = addNetworks(other, vr.getUuid(), a).json.getAsJsonArray("inventories");

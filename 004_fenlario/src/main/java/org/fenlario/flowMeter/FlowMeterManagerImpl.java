@@ -446,13 +446,13 @@ public class FlowMeterManagerImpl extends AbstractService implements FlowMeterMa
         logger.debug(String.format("Start add networks on vRouter: %s to flow meter: %s", msg.getvRouterUuid(), msg.getFlowMeterUuid()));
 
         List<NetworkRouterFlowMeterRefVO> vos = new ArrayList<>();
-        List<String> addL3networks = msg.getL3NetworkUuids();
+        List<String> addL3networks = new ArrayList<>(msg.getL3NetworkUuids());
         // Networks are keyed by the flow router uuid taken from the virtual router, not by the
         // virtual router uuid itself.
         String flowRouterUuid = flowRoute.getFlowRouterUuidFromVrUuid(msg.getvRouterUuid());
         List<String> originalL3networks = Q.New(NetworkRouterFlowMeterRefVO.class).select(NetworkRouterFlowMeterRefVO_.l3NetworkUuid).eq(NetworkRouterFlowMeterRefVO_.vFlowRouterUuid, flowRouterUuid).eq(NetworkRouterFlowMeterRefVO_.flowMeterUuid, msg.getFlowMeterUuid()).listValues();
-        // removeAll edits the message's own list in place, so after this call
-        // msg.getL3NetworkUuids() holds only the networks not already on this router and meter.
+        // removeAll edits a copy of the message's list, so after this call
+        // addL3networks holds only the networks not already on this router and meter.
         // Example: asking for [a, b, c] when a is attached leaves [b, c].
         addL3networks.removeAll(originalL3networks);
         // Nothing new to add means no FlowRouterVO and no refs are written, and an empty list is
