@@ -35,8 +35,8 @@ public class APIReconnectZdfsMsg extends APIMessage implements ZdfsMessage {
         return uuid;
     }
 
-    public static APIReconnectBackupStorageMsg __example__() {
-        APIReconnectBackupStorageMsg msg = new APIReconnectBackupStorageMsg();
+    public static APIReconnectZdfsMsg __example__() {
+        APIReconnectZdfsMsg msg = new APIReconnectZdfsMsg();
         msg.setUuid(uuid());
 
         return msg;
