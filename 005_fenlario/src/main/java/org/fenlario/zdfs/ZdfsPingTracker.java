@@ -70,6 +70,9 @@ public class ZdfsPingTracker extends PingTracker implements ManagementNodeReadyE
      */
     void updateZdfsStatusIfNeeded(ZdfsStatus newStatus, String resUuid) {
         ZdfsVO zdfs = dbf.findByUuid(resUuid, ZdfsVO.class);
+        if (zdfs == null) {
+            return;
+        }
         if (zdfs.getStatus() == newStatus) {
             return;
         }
