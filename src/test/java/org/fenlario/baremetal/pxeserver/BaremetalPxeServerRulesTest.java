@@ -209,6 +209,9 @@ public class BaremetalPxeServerRulesTest {
         vo.setAvailableCapacity(0L);
         Host.bean(DatabaseFacade.class).update(vo);
         BaremetalImageCacheVO orphan = cache(vo.getUuid(), Platform.getUuid(), 1, 9);
+        String other = server(UP, BaremetalPxeServerStatus.Connected).getUuid();
+        BaremetalImageCacheVO othersOrphan = cache(other, Platform.getUuid(), 1, 9);
+        BaremetalImageCacheVO othersCache = cache(other, image(1000), 1000, 0);
         BaremetalImageCacheVO a = cache(vo.getUuid(), image(200), 200, 0);
         BaremetalImageCacheVO b = cache(vo.getUuid(), image(200), 200, 0);
         BaremetalImageCacheVO kept = cache(vo.getUuid(), image(500), 500, 8);
@@ -218,6 +221,7 @@ public class BaremetalPxeServerRulesTest {
         assertOk(download(vo, img));
         assertFalse(exists(orphan) || exists(a) || exists(b));
         assertTrue(exists(kept) && cached(img));
+        assertTrue(exists(othersOrphan) && exists(othersCache));
         agentCall("/baremetal/pxeserver/cephb/download", img);
     }
 
@@ -235,9 +239,11 @@ public class BaremetalPxeServerRulesTest {
         BaremetalPxeServerVO roomy = server(UP, BaremetalPxeServerStatus.Connected);
         String sftp = image(10);
         storeOn(sftp, bs("Sftp"));
+        BaremetalImageCacheVO elsewhere = cache(vo.getUuid(), sftp, 10, 1);
         r = download(roomy, sftp);
         assertEquals("unsupported backup storage type for baremetal", r.getError().getDetails());
-        assertFalse(cached(sftp));
+        assertFalse(Q.New(BaremetalImageCacheVO.class).eq(BaremetalImageCacheVO_.pxeServerUuid, roomy.getUuid()).isExists());
+        assertTrue(exists(elsewhere));
         assertNotNull(agentCall("/baremetal/pxeserver/deletecache", sftp));
 
         BaremetalPxeServerVO down = server(DOWN, BaremetalPxeServerStatus.Connected);

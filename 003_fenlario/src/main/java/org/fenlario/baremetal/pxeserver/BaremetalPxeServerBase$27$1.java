@@ -38,7 +38,9 @@ class BaremetalPxeServerBase$27$1 extends NoRollbackFlow {
 
     public void run(FlowTrigger flowTrigger, Map map) {
         // Grouping by cache.id keeps each orphan id once, so no cache gets two delete messages.
-        List<Long> cacheOrphans = SQL.New("select cache.id from BaremetalImageCacheVO cache where cache.imageUuid not in (select uuid from ImageVO) group by cache.id", Long.class)
+        List<Long> cacheOrphans = SQL.New("select cache.id from BaremetalImageCacheVO cache where cache.imageUuid not in (select uuid from ImageVO)" +
+                " and cache.pxeServerUuid = (:pxeServerUuid) group by cache.id", Long.class)
+                .param("pxeServerUuid", outer.base.self.getUuid())
                 .list();
         // With no orphans, move on at once instead of starting a While over an empty list.
         if (cacheOrphans == null || cacheOrphans.isEmpty()) {
