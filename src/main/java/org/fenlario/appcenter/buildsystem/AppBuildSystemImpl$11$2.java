@@ -12,12 +12,12 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
  * completion below is called.
  */
 class AppBuildSystemImpl$11$2 extends NoRollbackFlow {
-    final AppBuildSystemImpl$11 this$1;
+    final AppBuildSystemImpl$11 task;
     private final String issuer;
     private final List ctx;
 
     AppBuildSystemImpl$11$2(AppBuildSystemImpl$11 task, String issuer, List ctx) {
-        this.this$1 = task;
+        this.task = task;
         this.issuer = issuer;
         this.ctx = ctx;
     }
@@ -27,7 +27,7 @@ class AppBuildSystemImpl$11$2 extends NoRollbackFlow {
      * received.
      */
     public void run(FlowTrigger trigger, Map data) {
-        this.this$1.this$0.casf.asyncCascade("deletion.delete", issuer, ctx,
+        this.task.impl.casf.asyncCascade("deletion.delete", issuer, ctx,
                 new CascadeDeletionCompletion(this, trigger, new AsyncBackup[0], trigger));
     }
 }

@@ -17,7 +17,7 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  * then releases the task queue.
  */
 class AppBuildSystemImpl$11$3 extends FlowDoneHandler {
-    final AppBuildSystemImpl$11 this$1;
+    final AppBuildSystemImpl$11 task;
     private final String issuer;
     private final List ctx;
     private final APIDeleteBuildAppEvent evt;
@@ -26,7 +26,7 @@ class AppBuildSystemImpl$11$3 extends FlowDoneHandler {
     AppBuildSystemImpl$11$3(AppBuildSystemImpl$11 task, AsyncBackup ab, AsyncBackup[] asyncBackupArr, String issuer,
             List ctx, APIDeleteBuildAppEvent evt, SyncTaskChain taskChain) {
         super(ab, asyncBackupArr);
-        this.this$1 = task;
+        this.task = task;
         this.issuer = issuer;
         this.ctx = ctx;
         this.evt = evt;
@@ -48,9 +48,9 @@ class AppBuildSystemImpl$11$3 extends FlowDoneHandler {
     static final void handle_aroundBody0(AppBuildSystemImpl$11$3 self, Map data) {
         // The cleanup cascade gets a NopeCompletion, so nothing here waits on its result before
         // the event is published.
-        self.this$1.this$0.casf.asyncCascadeFull("deletion.cleanup", self.issuer, self.ctx,
+        self.task.impl.casf.asyncCascadeFull("deletion.cleanup", self.issuer, self.ctx,
                 new NopeCompletion(new AsyncBackup[0]));
-        self.this$1.this$0.bus.publish(self.evt);
+        self.task.impl.bus.publish(self.evt);
         // Must run last on this path, or later tasks sharing the app uuid signature stay queued
         // behind this one.
         self.taskChain.next();

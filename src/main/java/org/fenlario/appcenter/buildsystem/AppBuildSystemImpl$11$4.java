@@ -18,14 +18,14 @@ import org.fenlario.header.errorcode.SysErrors;
  * queue is released.
  */
 class AppBuildSystemImpl$11$4 extends FlowErrorHandler {
-    final AppBuildSystemImpl$11 this$1;
+    final AppBuildSystemImpl$11 task;
     private final APIDeleteBuildAppEvent evt;
     private final SyncTaskChain taskChain;
 
     AppBuildSystemImpl$11$4(AppBuildSystemImpl$11 task, AsyncBackup ab, AsyncBackup[] asyncBackupArr,
             APIDeleteBuildAppEvent evt, SyncTaskChain taskChain) {
         super(ab, asyncBackupArr);
-        this.this$1 = task;
+        this.task = task;
         this.evt = evt;
         this.taskChain = taskChain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -47,7 +47,7 @@ class AppBuildSystemImpl$11$4 extends FlowErrorHandler {
         // Wraps the flow error as DELETE_RESOURCE_ERROR with the original as cause. errCode must
         // be non-null because getDetails is called on it.
         self.evt.setError(Platform.err(SysErrors.DELETE_RESOURCE_ERROR, errCode, errCode.getDetails(), new Object[0]));
-        self.this$1.this$0.bus.publish(self.evt);
+        self.task.impl.bus.publish(self.evt);
         // Also called on the failure path, after publishing. Without it the queue for this app
         // uuid would not advance.
         self.taskChain.next();

@@ -26,11 +26,11 @@ import org.fenlario.header.core.workflow.FlowChain;
 class AppBuildSystemImpl$11 extends ChainTask {
     private final APIDeleteBuildAppEvent evt;
     private final APIDeleteBuildAppMsg msg;
-    final AppBuildSystemImpl this$0;
+    final AppBuildSystemImpl impl;
 
     AppBuildSystemImpl$11(AppBuildSystemImpl appBuildSystemImpl, AsyncBackup ab, AsyncBackup[] asyncBackupArr, APIDeleteBuildAppMsg aPIDeleteBuildAppMsg, APIDeleteBuildAppEvent aPIDeleteBuildAppEvent) {
         super(ab, asyncBackupArr);
-        this.this$0 = appBuildSystemImpl;
+        this.impl = appBuildSystemImpl;
         this.msg = aPIDeleteBuildAppMsg;
         this.evt = aPIDeleteBuildAppEvent;
         // The finally makes the mask-words advice run even if the thread-context advice throws.
@@ -67,11 +67,11 @@ class AppBuildSystemImpl$11 extends ChainTask {
         String issuer = BuildApplicationVO.class.getSimpleName();
         // Precondition: the row must exist. A null result would throw on the next line before any
         // flow starts.
-        BuildApplicationVO vo = (BuildApplicationVO) self.this$0.dbf.findByUuid(self.msg.getUuid(), BuildApplicationVO.class);
+        BuildApplicationVO vo = (BuildApplicationVO) self.impl.dbf.findByUuid(self.msg.getUuid(), BuildApplicationVO.class);
         // Saved as Deleting before the flows run, so readers see the new status while the cascades
         // are in progress.
         vo.setStatus(BuildApplicationStatus.Deleting);
-        vo = (BuildApplicationVO) self.this$0.dbf.updateAndRefresh(vo);
+        vo = (BuildApplicationVO) self.impl.dbf.updateAndRefresh(vo);
         // The cascades take a list, so the single refreshed inventory is wrapped in a one-element
         // list.
         List<BuildApplicationInventory> bInvs = BuildApplicationInventory.valueOf(Arrays.asList(new BuildApplicationVO[]{vo}));

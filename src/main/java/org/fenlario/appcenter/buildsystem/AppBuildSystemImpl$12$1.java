@@ -18,14 +18,14 @@ import org.fenlario.header.message.MessageReply;
  * then releases the queue.
  */
 class AppBuildSystemImpl$12$1 extends CloudBusCallBack {
-    final AppBuildSystemImpl$12 this$1;
+    final AppBuildSystemImpl$12 task;
     private final APIExportBuildAppEvent evt;
     private final BuildAppExportHistoryVO vo;
     private final SyncTaskChain chain;
 
     AppBuildSystemImpl$12$1(AppBuildSystemImpl$12 appBuildSystemImpl$12, AsyncBackup ab, AsyncBackup[] asyncBackupArr, APIExportBuildAppEvent aPIExportBuildAppEvent, BuildAppExportHistoryVO buildAppExportHistoryVO, SyncTaskChain syncTaskChain) {
         super(ab, asyncBackupArr);
-        this.this$1 = appBuildSystemImpl$12;
+        this.task = appBuildSystemImpl$12;
         this.evt = aPIExportBuildAppEvent;
         this.vo = buildAppExportHistoryVO;
         this.chain = syncTaskChain;
@@ -48,22 +48,22 @@ class AppBuildSystemImpl$12$1 extends CloudBusCallBack {
             ExportBuildAppReply rly = (ExportBuildAppReply) reply.castReply();
             // Re-reads the row by id instead of writing back the captured instance, so the update
             // starts from the stored state.
-            BuildAppExportHistoryVO history = (BuildAppExportHistoryVO) self.this$1.this$0.dbf.findById(self.vo.getId(), BuildAppExportHistoryVO.class);
+            BuildAppExportHistoryVO history = (BuildAppExportHistoryVO) self.task.impl.dbf.findById(self.vo.getId(), BuildAppExportHistoryVO.class);
             history.setPath(rly.getPath());
             history.setMd5Sum(rly.getMd5sum());
             history.setSize(rly.getSize());
             // Path, checksum and size replace the empty placeholders set when the row was created
             // as Exporting.
             history.setStatus(BuildAppExportStatus.Exported);
-            self.this$1.this$0.dbf.updateAndRefresh(history);
+            self.task.impl.dbf.updateAndRefresh(history);
             self.evt.setInventory(BuildAppExportHistoryInventory.valueOf(history));
         } else {
             // On failure the history row is removed, so no Exporting record remains. The event
             // carries the reply's error.
             self.evt.setError(reply.getError());
-            self.this$1.this$0.dbf.remove(self.vo);
+            self.task.impl.dbf.remove(self.vo);
         }
-        self.this$1.this$0.bus.publish(self.evt);
+        self.task.impl.bus.publish(self.evt);
         // Runs on both branches after publishing. The export queue for this app and build system
         // waits on it.
         self.chain.next();

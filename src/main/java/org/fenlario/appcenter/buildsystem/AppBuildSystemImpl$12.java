@@ -24,11 +24,11 @@ class AppBuildSystemImpl$12 extends ChainTask {
     private final APIExportBuildAppEvent evt;
     private final APIExportBuildAppMsg msg;
     private final String buildSystemUuid;
-    final AppBuildSystemImpl this$0;
+    final AppBuildSystemImpl impl;
 
     AppBuildSystemImpl$12(AppBuildSystemImpl appBuildSystemImpl, AsyncBackup ab, AsyncBackup[] asyncBackupArr, APIExportBuildAppMsg aPIExportBuildAppMsg, String str, APIExportBuildAppEvent aPIExportBuildAppEvent) {
         super(ab, asyncBackupArr);
-        this.this$0 = appBuildSystemImpl;
+        this.impl = appBuildSystemImpl;
         this.msg = aPIExportBuildAppMsg;
         this.buildSystemUuid = str;
         this.evt = aPIExportBuildAppEvent;
@@ -72,7 +72,7 @@ class AppBuildSystemImpl$12 extends ChainTask {
     static final void run_aroundBody0(AppBuildSystemImpl$12 self, SyncTaskChain chain) {
         // Precondition: the app row must exist, or the next line throws before any history row is
         // created.
-        BuildApplicationVO app = (BuildApplicationVO) self.this$0.dbf.findByUuid(self.msg.getUuid(), BuildApplicationVO.class);
+        BuildApplicationVO app = (BuildApplicationVO) self.impl.dbf.findByUuid(self.msg.getUuid(), BuildApplicationVO.class);
         BuildAppExportHistoryVO vo = new BuildAppExportHistoryVO();
         vo.setBuildAppUuid(app.getUuid());
         vo.setName(app.getAppId());
@@ -86,17 +86,17 @@ class AppBuildSystemImpl$12 extends ChainTask {
         vo.setVersion(app.getVersion());
         // Persisted before sending, so the Exporting record exists while the build system works
         // and the callback can find it by id.
-        self.this$0.dbf.persistAndRefresh(vo);
+        self.impl.dbf.persistAndRefresh(vo);
         ExportBuildAppMsg dmsg = new ExportBuildAppMsg();
         dmsg.setAppUuid(self.msg.getUuid());
         dmsg.setBuildSystemUuid(self.buildSystemUuid);
-        dmsg.setMetaCtx(self.this$0.makeExportMetaCtx(BuildApplicationInventory.valueOf(app)));
+        dmsg.setMetaCtx(self.impl.makeExportMetaCtx(BuildApplicationInventory.valueOf(app)));
         dmsg.setInstallPath(app.getInstallPath());
         // Sets the message's target service id on app.buildsystem from the app uuid.
-        self.this$0.bus.makeTargetServiceIdByResourceUuid(dmsg, "app.buildsystem", self.msg.getUuid());
+        self.impl.bus.makeTargetServiceIdByResourceUuid(dmsg, "app.buildsystem", self.msg.getUuid());
         // Nothing here calls chain.next(). The callback does that after the reply, so the queue
         // slot is held until then.
-        self.this$0.bus.send(dmsg, new AppBuildSystemImpl$12$1(self, self.msg, new AsyncBackup[0], self.evt, vo, chain));
+        self.impl.bus.send(dmsg, new AppBuildSystemImpl$12$1(self, self.msg, new AsyncBackup[0], self.evt, vo, chain));
     }
 
     /**

@@ -58,7 +58,7 @@ class AppBuildSystemImpl$14$1 extends ReturnValueCompletion<BuildApplicationInve
         // it.
         inventory.setAppMetaData(null);
         self.evt.setInventory(inventory);
-        self.outer.this$0.bus.publish(self.evt);
+        self.outer.impl.bus.publish(self.evt);
         // Called after publish. Without it, later tasks in this chain would keep waiting.
         self.taskChain.next();
     }
@@ -75,7 +75,7 @@ class AppBuildSystemImpl$14$1 extends ReturnValueCompletion<BuildApplicationInve
     static final void fail_aroundBody4(AppBuildSystemImpl$14$1 self, ErrorCode errorCode) {
         // On failure, only the error is set on the event, with no inventory.
         self.evt.setError(errorCode);
-        self.outer.this$0.bus.publish(self.evt);
+        self.outer.impl.bus.publish(self.evt);
         self.taskChain.next();
     }
 

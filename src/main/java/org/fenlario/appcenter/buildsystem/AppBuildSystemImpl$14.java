@@ -16,14 +16,14 @@ import org.fenlario.header.core.AsyncBackup;
  * fields.
  */
 class AppBuildSystemImpl$14 extends ChainTask {
-    final AppBuildSystemImpl this$0;
+    final AppBuildSystemImpl impl;
     private final APIAddBuildAppMsg msg;
     private final APIAddBuildAppEvent evt;
 
     AppBuildSystemImpl$14(AppBuildSystemImpl impl, AsyncBackup backup, AsyncBackup[] backups,
             APIAddBuildAppMsg msg, APIAddBuildAppEvent evt) {
         super(backup, backups);
-        this.this$0 = impl;
+        this.impl = impl;
         this.msg = msg;
         this.evt = evt;
         try {
@@ -57,7 +57,7 @@ class AppBuildSystemImpl$14 extends ChainTask {
     // the actual task body, reached through the log-safe and async-backup closures
     static final void run_aroundBody0(AppBuildSystemImpl$14 task, SyncTaskChain taskChain) {
         // taskChain is handed to the callback, so this method never calls next() itself.
-        task.this$0.addBuildApp(task.msg,
+        task.impl.addBuildApp(task.msg,
                 new AppBuildSystemImpl$14$1(task, taskChain, new AsyncBackup[0], task.evt, taskChain));
     }
 

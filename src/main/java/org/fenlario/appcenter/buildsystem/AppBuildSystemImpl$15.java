@@ -17,14 +17,14 @@ import org.fenlario.header.core.AsyncBackup;
  * BuildApplicationVO.
  */
 class AppBuildSystemImpl$15 extends ChainTask {
-    final AppBuildSystemImpl this$0;
+    final AppBuildSystemImpl impl;
     private final APICheckBuildAppParametersMsg msg;
     private final APICheckBuildAppParametersReply sreply;
 
     AppBuildSystemImpl$15(AppBuildSystemImpl impl, AsyncBackup backup, AsyncBackup[] backups,
             APICheckBuildAppParametersMsg msg, APICheckBuildAppParametersReply sreply) {
         super(backup, backups);
-        this.this$0 = impl;
+        this.impl = impl;
         this.msg = msg;
         this.sreply = sreply;
         try {
@@ -58,9 +58,9 @@ class AppBuildSystemImpl$15 extends ChainTask {
 
 	// the actual task body, reached through the log-safe and async-backup closures
 	static final void run_aroundBody0(AppBuildSystemImpl$15 task, SyncTaskChain chain) {
-		BuildApplicationVO appvo = task.this$0.dbf.findByUuid(task.msg.getUuid(), BuildApplicationVO.class);
-		task.sreply.setParameters(task.this$0.getStackPreParameters(appvo));
-		task.this$0.bus.reply(task.msg, task.sreply);
+		BuildApplicationVO appvo = task.impl.dbf.findByUuid(task.msg.getUuid(), BuildApplicationVO.class);
+		task.sreply.setParameters(task.impl.getStackPreParameters(appvo));
+		task.impl.bus.reply(task.msg, task.sreply);
 		// next() is only reached after the reply has been sent.
 		chain.next();
 	}

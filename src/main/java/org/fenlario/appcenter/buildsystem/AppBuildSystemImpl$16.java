@@ -14,13 +14,13 @@ import org.fenlario.header.errorcode.ErrorCode;
  * on to it.
  */
 class AppBuildSystemImpl$16 extends ReturnValueCompletion<Boolean> {
-    final AppBuildSystemImpl this$0;
+    final AppBuildSystemImpl impl;
     private final Completion completion;
 
     AppBuildSystemImpl$16(AppBuildSystemImpl impl, AsyncBackup backup, AsyncBackup[] backups,
             Completion completion) {
         super(backup, backups);
-        this.this$0 = impl;
+        this.impl = impl;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

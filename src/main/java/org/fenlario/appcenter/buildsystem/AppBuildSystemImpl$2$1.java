@@ -16,7 +16,7 @@ import org.fenlario.header.errorcode.ErrorCode;
  * chain on.
  */
 class AppBuildSystemImpl$2$1 extends ReturnValueCompletion<AppBuildSystemInventory> {
-    final AppBuildSystemImpl$2 this$1;
+    final AppBuildSystemImpl$2 task;
     private final APIAddAppBuildSystemEvent evt;
     /**
      * The chain is held here so that this callback, not the caller, advances it once the event is
@@ -27,7 +27,7 @@ class AppBuildSystemImpl$2$1 extends ReturnValueCompletion<AppBuildSystemInvento
     AppBuildSystemImpl$2$1(AppBuildSystemImpl$2 task, AsyncBackup backup, AsyncBackup[] backups,
             APIAddAppBuildSystemEvent evt, SyncTaskChain chain) {
         super(backup, backups);
-        this.this$1 = task;
+        this.task = task;
         this.evt = evt;
         this.chain = chain;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -55,7 +55,7 @@ class AppBuildSystemImpl$2$1 extends ReturnValueCompletion<AppBuildSystemInvento
         // The inventory is set before publish so the event carries it, and next() comes last so it
         // follows the publish.
         completion.evt.setInventory(inv);
-        completion.this$1.impl.bus.publish(completion.evt);
+        completion.task.impl.bus.publish(completion.evt);
         completion.chain.next();
     }
 
@@ -70,7 +70,7 @@ class AppBuildSystemImpl$2$1 extends ReturnValueCompletion<AppBuildSystemInvento
         // The failure path mirrors success: the error takes the place of the inventory, and next()
         // is still called after publishing.
         completion.evt.setError(errorCode);
-        completion.this$1.impl.bus.publish(completion.evt);
+        completion.task.impl.bus.publish(completion.evt);
         completion.chain.next();
     }
 

@@ -25,15 +25,15 @@ import org.fenlario.header.core.workflow.FlowChain;
 class AppBuildSystemImpl$5 extends ChainTask {
   final AppBuildSystemImpl impl;
   
-  private final APIDeleteAppBuildSystemMsg val$msg;
+  private final APIDeleteAppBuildSystemMsg msg;
   
-  private final APIDeleteAppBuildSystemEvent val$evt;
+  private final APIDeleteAppBuildSystemEvent evt;
   
   AppBuildSystemImpl$5(AppBuildSystemImpl outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIDeleteAppBuildSystemMsg msg, APIDeleteAppBuildSystemEvent evt) {
     super(backup, otherBackups);
     this.impl = outer;
-    this.val$msg = msg;
-    this.val$evt = evt;
+    this.msg = msg;
+    this.evt = evt;
     // The finally makes the mask-words advice run even if the thread-context advice throws.
     try {
       HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -43,7 +43,7 @@ class AppBuildSystemImpl$5 extends ChainTask {
   }
   
   public String getSyncSignature() {
-    return this.val$msg.getUuid();
+    return this.msg.getUuid();
   }
   
   public void run(SyncTaskChain taskChain) {
@@ -58,23 +58,23 @@ class AppBuildSystemImpl$5 extends ChainTask {
   }
   
   public String getName() {
-    return String.format("delete-buildsystem-%s", new Object[] { this.val$msg.getUuid() });
+    return String.format("delete-buildsystem-%s", new Object[] { this.msg.getUuid() });
   }
   
   // Original task body: deletes the build system through a flow chain.
   static final void run_aroundBody0(AppBuildSystemImpl$5 task, SyncTaskChain taskChain) {
     String issuer = AppBuildSystemVO.class.getSimpleName();
-    final AppBuildSystemVO vo = (AppBuildSystemVO)task.impl.dbf.findByUuid(task.val$msg.getUuid(), AppBuildSystemVO.class);
+    final AppBuildSystemVO vo = (AppBuildSystemVO)task.impl.dbf.findByUuid(task.msg.getUuid(), AppBuildSystemVO.class);
     // A single-element inventory list, shared by both flows and the done handler.
     final List ctx = AppBuildSystemInventory.valueOf(Arrays.asList(new AppBuildSystemVO[] { vo }));
     FlowChain chain = FlowChainBuilder.newSimpleFlowChain();
-    chain.setName(String.format("delete-build-system-%s", new Object[] { task.val$msg.getUuid() }));
+    chain.setName(String.format("delete-build-system-%s", new Object[] { task.msg.getUuid() }));
     // The flows run in this order; the second starts only after the first finishes.
     chain.then(new AppBuildSystemImpl$5$1(task, issuer, ctx)).then(new AppBuildSystemImpl$5$2(task, issuer, ctx));
     // This method never calls taskChain.next(). The chain goes to the done and error handlers, so
     // the queue advances only from them.
-    chain.done(new AppBuildSystemImpl$5$3(task, task.val$msg, new AsyncBackup[0], issuer, ctx, task.val$evt, taskChain))
-      .error(new AppBuildSystemImpl$5$4(task, task.val$msg, new AsyncBackup[0], task.val$evt, taskChain)).start();
+    chain.done(new AppBuildSystemImpl$5$3(task, task.msg, new AsyncBackup[0], issuer, ctx, task.evt, taskChain))
+      .error(new AppBuildSystemImpl$5$4(task, task.msg, new AsyncBackup[0], task.evt, taskChain)).start();
   }
   
   /**

@@ -19,17 +19,17 @@ import org.fenlario.header.core.AsyncBackup;
  * reconnect tasks.
  */
 class AppBuildSystemImpl$6 extends ChainTask {
-  final AppBuildSystemImpl this$0;
+  final AppBuildSystemImpl impl;
   
-  private final APIChangeAppBuildSystemStateMsg val$msg;
+  private final APIChangeAppBuildSystemStateMsg msg;
   
-  private final APIChangeAppBuildSystemStateEvent val$evt;
+  private final APIChangeAppBuildSystemStateEvent evt;
   
   AppBuildSystemImpl$6(AppBuildSystemImpl outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIChangeAppBuildSystemStateMsg msg, APIChangeAppBuildSystemStateEvent evt) {
     super(backup, otherBackups);
-    this.this$0 = outer;
-    this.val$msg = msg;
-    this.val$evt = evt;
+    this.impl = outer;
+    this.msg = msg;
+    this.evt = evt;
     try {
       HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     } finally {
@@ -38,7 +38,7 @@ class AppBuildSystemImpl$6 extends ChainTask {
   }
   
   public String getSyncSignature() {
-    return this.val$msg.getUuid();
+    return this.msg.getUuid();
   }
   
   public void run(SyncTaskChain taskChain) {
@@ -52,25 +52,25 @@ class AppBuildSystemImpl$6 extends ChainTask {
   
   public String getName() {
     // The name carries the requested state event, such as "disable".
-    return String.format("change-buildsystem-%s-state-to-%s", new Object[] { this.val$msg.getUuid(), this.val$msg.getStateEvent() });
+    return String.format("change-buildsystem-%s-state-to-%s", new Object[] { this.msg.getUuid(), this.msg.getStateEvent() });
   }
   
   // Original task body: switches the build system state.
   static final void run_aroundBody0(AppBuildSystemImpl$6 task, SyncTaskChain taskChain) {
-    AppBuildSystemVO vo = (AppBuildSystemVO)task.this$0.dbf.findByUuid(task.val$msg.getUuid(), AppBuildSystemVO.class);
+    AppBuildSystemVO vo = (AppBuildSystemVO)task.impl.dbf.findByUuid(task.msg.getUuid(), AppBuildSystemVO.class);
     // Case-sensitive match: only "disable" disables. Any other event, including "Disable",
     // enables.
-    if (task.val$msg.getStateEvent().equals("disable")) {
+    if (task.msg.getStateEvent().equals("disable")) {
       vo.setState(AppBuildSystemState.Disabled);
     } else {
       vo.setState(AppBuildSystemState.Enabled);
     } 
     // The inventory is built from the refreshed entity, not the locally modified one.
-    vo = (AppBuildSystemVO)task.this$0.dbf.updateAndRefresh(vo);
-    task.val$evt.setInventory(AppBuildSystemInventory.valueOf(vo));
+    vo = (AppBuildSystemVO)task.impl.dbf.updateAndRefresh(vo);
+    task.evt.setInventory(AppBuildSystemInventory.valueOf(vo));
     // The event is published before next(), so the following task on this UUID starts only after
     // the reply is out.
-    task.this$0.bus.publish(task.val$evt);
+    task.impl.bus.publish(task.evt);
     taskChain.next();
   }
   

@@ -17,20 +17,20 @@ import org.fenlario.header.message.MessageReply;
  * Reply callback for the connect message. It completes the reconnect task that sent it.
  */
 class AppBuildSystemImpl$7$1 extends CloudBusCallBack {
-  final AppBuildSystemImpl$7 this$1;
+  final AppBuildSystemImpl$7 task;
   
-  private final APIReconnectAppBuildSystemMsg val$msg;
+  private final APIReconnectAppBuildSystemMsg msg;
   
-  private final APIReconnectAppBuildSystemEvent val$evt;
+  private final APIReconnectAppBuildSystemEvent evt;
   
-  private final SyncTaskChain val$chain;
+  private final SyncTaskChain chain;
   
   AppBuildSystemImpl$7$1(AppBuildSystemImpl$7 outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIReconnectAppBuildSystemMsg msg, APIReconnectAppBuildSystemEvent evt, SyncTaskChain chain) {
     super(backup, otherBackups);
-    this.this$1 = outer;
-    this.val$msg = msg;
-    this.val$evt = evt;
-    this.val$chain = chain;
+    this.task = outer;
+    this.msg = msg;
+    this.evt = evt;
+    this.chain = chain;
     HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
   }
   
@@ -48,18 +48,18 @@ class AppBuildSystemImpl$7$1 extends CloudBusCallBack {
   static final void run_aroundBody0(AppBuildSystemImpl$7$1 callback, MessageReply reply) {
     if (reply.isSuccess()) {
       // The entity is re-read here because the task already persisted Connecting before sending.
-      AppBuildSystemVO vo = (AppBuildSystemVO)callback.this$1.this$0.dbf.findByUuid(callback.val$msg.getUuid(), AppBuildSystemVO.class);
+      AppBuildSystemVO vo = (AppBuildSystemVO)callback.task.impl.dbf.findByUuid(callback.msg.getUuid(), AppBuildSystemVO.class);
       vo.setStatus(AppBuildSystemStatus.Connected);
-      vo = (AppBuildSystemVO)callback.this$1.this$0.dbf.updateAndRefresh(vo);
-      callback.val$evt.setInventory(AppBuildSystemInventory.valueOf(vo));
+      vo = (AppBuildSystemVO)callback.task.impl.dbf.updateAndRefresh(vo);
+      callback.evt.setInventory(AppBuildSystemInventory.valueOf(vo));
     } else {
       // On failure the status stays as the task left it (Connecting), and the event carries the
       // error instead of an inventory.
-      callback.val$evt.setError(reply.getError());
+      callback.evt.setError(reply.getError());
     } 
     // Both outcomes publish the event and then release the chain. This is the only place the
     // reconnect task advances.
-    callback.this$1.this$0.bus.publish(callback.val$evt);
-    callback.val$chain.next();
+    callback.task.impl.bus.publish(callback.evt);
+    callback.chain.next();
   }
 }

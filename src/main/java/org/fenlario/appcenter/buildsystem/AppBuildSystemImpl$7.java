@@ -19,17 +19,17 @@ import org.fenlario.header.core.AsyncBackup;
  * done in run.
  */
 class AppBuildSystemImpl$7 extends ChainTask {
-  final AppBuildSystemImpl this$0;
+  final AppBuildSystemImpl impl;
   
-  private final APIReconnectAppBuildSystemMsg val$msg;
+  private final APIReconnectAppBuildSystemMsg msg;
   
-  private final APIReconnectAppBuildSystemEvent val$evt;
+  private final APIReconnectAppBuildSystemEvent evt;
   
   AppBuildSystemImpl$7(AppBuildSystemImpl outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIReconnectAppBuildSystemMsg msg, APIReconnectAppBuildSystemEvent evt) {
     super(backup, otherBackups);
-    this.this$0 = outer;
-    this.val$msg = msg;
-    this.val$evt = evt;
+    this.impl = outer;
+    this.msg = msg;
+    this.evt = evt;
     try {
       HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     } finally {
@@ -38,7 +38,7 @@ class AppBuildSystemImpl$7 extends ChainTask {
   }
   
   public String getSyncSignature() {
-    return this.val$msg.getUuid();
+    return this.msg.getUuid();
   }
   
   public void run(SyncTaskChain taskChain) {
@@ -51,23 +51,23 @@ class AppBuildSystemImpl$7 extends ChainTask {
   }
   
   public String getName() {
-    return String.format("reconnect-buildsystem-%s", new Object[] { this.val$msg.getUuid() });
+    return String.format("reconnect-buildsystem-%s", new Object[] { this.msg.getUuid() });
   }
   
   // Original task body: marks the build system connecting and asks its service to reconnect.
   static final void run_aroundBody0(AppBuildSystemImpl$7 task, SyncTaskChain chain) {
-    AppBuildSystemVO vo = (AppBuildSystemVO)task.this$0.dbf.findByUuid(task.val$msg.getUuid(), AppBuildSystemVO.class);
+    AppBuildSystemVO vo = (AppBuildSystemVO)task.impl.dbf.findByUuid(task.msg.getUuid(), AppBuildSystemVO.class);
     // Connecting is persisted before the message is sent, so the status shows the reconnect while
     // the reply is pending.
     vo.setStatus(AppBuildSystemStatus.Connecting);
-    task.this$0.dbf.updateAndRefresh(vo);
+    task.impl.dbf.updateAndRefresh(vo);
     ConnectAppBuildSystemMsg cmsg = new ConnectAppBuildSystemMsg();
-    cmsg.setUuid(task.val$msg.getUuid());
+    cmsg.setUuid(task.msg.getUuid());
     // Routes the connect message to the app.buildsystem service instance chosen by resource UUID.
-    task.this$0.bus.makeTargetServiceIdByResourceUuid(cmsg, "app.buildsystem", cmsg.getBuildSystemUuid());
+    task.impl.bus.makeTargetServiceIdByResourceUuid(cmsg, "app.buildsystem", cmsg.getBuildSystemUuid());
     // The chain is handed to the callback, which calls next(). This method returns without
     // advancing the queue.
-    task.this$0.bus.send(cmsg, new AppBuildSystemImpl$7$1(task, task.val$msg, new AsyncBackup[0], task.val$msg, task.val$evt, chain));
+    task.impl.bus.send(cmsg, new AppBuildSystemImpl$7$1(task, task.msg, new AsyncBackup[0], task.msg, task.evt, chain));
   }
   
   /**

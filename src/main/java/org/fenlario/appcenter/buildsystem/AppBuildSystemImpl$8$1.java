@@ -16,20 +16,20 @@ import org.fenlario.header.message.MessageReply;
  * Reply callback that finishes deleting build-app export history records.
  */
 class AppBuildSystemImpl$8$1 extends CloudBusCallBack {
-  final AppBuildSystemImpl$8 this$1;
+  final AppBuildSystemImpl$8 task;
   
-  private final APIDeleteBuildAppExportHistoryEvent val$evt;
+  private final APIDeleteBuildAppExportHistoryEvent evt;
   
-  private final List val$export;
+  private final List export;
   
-  private final SyncTaskChain val$chain;
+  private final SyncTaskChain chain;
   
   AppBuildSystemImpl$8$1(AppBuildSystemImpl$8 outer, AsyncBackup backup, AsyncBackup[] otherBackups, APIDeleteBuildAppExportHistoryEvent evt, List export, SyncTaskChain chain) {
     super(backup, otherBackups);
-    this.this$1 = outer;
-    this.val$evt = evt;
-    this.val$export = export;
-    this.val$chain = chain;
+    this.task = outer;
+    this.evt = evt;
+    this.export = export;
+    this.chain = chain;
     HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
   }
   
@@ -46,14 +46,14 @@ class AppBuildSystemImpl$8$1 extends CloudBusCallBack {
   static final void run_aroundBody0(AppBuildSystemImpl$8$1 callback, MessageReply reply) {
     // A failed reply keeps every record and returns the reply's error.
     if (!reply.isSuccess()) {
-      callback.val$evt.setError(reply.getError());
+      callback.evt.setError(reply.getError());
     } else {
       // Rows are removed only after a successful reply.
-      callback.this$1.this$0.dbf.removeCollection(callback.val$export, BuildAppExportHistoryVO.class);
+      callback.task.impl.dbf.removeCollection(callback.export, BuildAppExportHistoryVO.class);
     } 
     // The event is published on both outcomes, and only then is the chain released to the next
     // task.
-    callback.this$1.this$0.bus.publish(callback.val$evt);
-    callback.val$chain.next();
+    callback.task.impl.bus.publish(callback.evt);
+    callback.chain.next();
   }
 }

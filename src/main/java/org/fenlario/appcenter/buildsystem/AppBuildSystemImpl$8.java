@@ -21,7 +21,7 @@ import org.fenlario.header.core.AsyncBackup;
  */
 class AppBuildSystemImpl$8 extends ChainTask {
 
-    final AppBuildSystemImpl this$0;
+    final AppBuildSystemImpl impl;
 
     private final List export;
 
@@ -35,10 +35,10 @@ class AppBuildSystemImpl$8 extends ChainTask {
      * Both aspect hooks run after the fields are assigned. The finally block makes the mask-words
      * hook run even if the thread-context hook throws.
      */
-    AppBuildSystemImpl$8(AppBuildSystemImpl this$0, AsyncBackup backup, AsyncBackup[] backups, List export,
+    AppBuildSystemImpl$8(AppBuildSystemImpl impl, AsyncBackup backup, AsyncBackup[] backups, List export,
             String sysUuid, APIDeleteBuildAppExportHistoryMsg msg, APIDeleteBuildAppExportHistoryEvent evt) {
         super(backup, backups);
-        this.this$0 = this$0;
+        this.impl = impl;
         this.export = export;
         this.buildSystemUuid = sysUuid;
         this.msg = msg;
@@ -82,10 +82,10 @@ class AppBuildSystemImpl$8 extends ChainTask {
         dmsg.setAppUuid(((BuildAppExportHistoryVO) task.export.get(0)).getBuildAppUuid());
         dmsg.setBuildSystemUuid(task.buildSystemUuid);
         // Routed by the app UUID so that the service instance owning it receives the request.
-        task.this$0.bus.makeTargetServiceIdByResourceUuid(dmsg,
+        task.impl.bus.makeTargetServiceIdByResourceUuid(dmsg,
                 "app.buildsystem", ((BuildAppExportHistoryVO) task.export.get(0)).getBuildAppUuid());
         // The chain goes to the reply callback. This method returns without releasing it.
-        task.this$0.bus.send(dmsg, new AppBuildSystemImpl$8$1(task, task.msg, new AsyncBackup[0], task.evt,
+        task.impl.bus.send(dmsg, new AppBuildSystemImpl$8$1(task, task.msg, new AsyncBackup[0], task.evt,
                 task.export, chain));
     }
 

@@ -13,14 +13,14 @@ import org.fenlario.header.message.MessageReply;
  */
 class AppBuildSystemImpl$9$2$1 extends CloudBusCallBack {
 
-    final AppBuildSystemImpl$9$2 this$0;
+    final AppBuildSystemImpl$9$2 outer;
 
     private final FlowTrigger trigger;
 
-    AppBuildSystemImpl$9$2$1(AppBuildSystemImpl$9$2 this$0, AsyncBackup backup, AsyncBackup[] backups,
+    AppBuildSystemImpl$9$2$1(AppBuildSystemImpl$9$2 outer, AsyncBackup backup, AsyncBackup[] backups,
             FlowTrigger trigger) {
         super(backup, backups);
-        this.this$0 = this$0;
+        this.outer = outer;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

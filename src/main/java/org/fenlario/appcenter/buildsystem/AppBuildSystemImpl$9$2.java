@@ -16,11 +16,11 @@ class AppBuildSystemImpl$9$2 extends NoRollbackFlow {
 
     String __name__;
 
-    final AppBuildSystemImpl$9 this$0;
+    final AppBuildSystemImpl$9 outer;
     private final APICreateBuildAppMsg msg;
 
-    AppBuildSystemImpl$9$2(AppBuildSystemImpl$9 this$0, APICreateBuildAppMsg msg) {
-        this.this$0 = this$0;
+    AppBuildSystemImpl$9$2(AppBuildSystemImpl$9 outer, APICreateBuildAppMsg msg) {
+        this.outer = outer;
         this.msg = msg;
         __name__ = String.format("create-application-on-buildsystem-%s", msg.getBuildSystemUuid());
     }
@@ -30,15 +30,15 @@ class AppBuildSystemImpl$9$2 extends NoRollbackFlow {
         CreateBuildAppMsg cmsg = new CreateBuildAppMsg();
         cmsg.setBuildSystemUuid(msg.getBuildSystemUuid());
         // Built from the avo persisted by the first flow, so it carries that UUID.
-        cmsg.setApp(BuildApplicationInventory.valueOf(this$0.avo));
+        cmsg.setApp(BuildApplicationInventory.valueOf(outer.avo));
         cmsg.setDataPath(msg.getDataPath());
         cmsg.setBackupStorageUuid(msg.getBackupStorageUuid());
         cmsg.setSession(msg.getSession());
 
         // Routed by build system UUID so that system's service instance handles the request.
-        this$0.appBuildSystem.bus.makeTargetServiceIdByResourceUuid(cmsg,
+        outer.appBuildSystem.bus.makeTargetServiceIdByResourceUuid(cmsg,
                 "app.buildsystem", cmsg.getBuildSystemUuid());
         // The trigger doubles as the async backup for the callback.
-        this$0.appBuildSystem.bus.send(cmsg, new AppBuildSystemImpl$9$2$1(this, trigger, new AsyncBackup[0], trigger));
+        outer.appBuildSystem.bus.send(cmsg, new AppBuildSystemImpl$9$2$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

@@ -16,13 +16,13 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  */
 class AppBuildSystemImpl$9$3 extends FlowDoneHandler {
 
-    final AppBuildSystemImpl$9 this$0;
+    final AppBuildSystemImpl$9 outer;
     private final ReturnValueCompletion completion;
 
-    AppBuildSystemImpl$9$3(AppBuildSystemImpl$9 this$0, AsyncBackup backup, AsyncBackup[] backups,
+    AppBuildSystemImpl$9$3(AppBuildSystemImpl$9 outer, AsyncBackup backup, AsyncBackup[] backups,
             ReturnValueCompletion completion) {
         super(backup, backups);
-        this.this$0 = this$0;
+        this.outer = outer;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
@@ -38,11 +38,11 @@ class AppBuildSystemImpl$9$3 extends FlowDoneHandler {
     static final void handle_aroundBody0(AppBuildSystemImpl$9$3 handler, Map data) {
         // Reloads first, so the status change applies to the current row rather than to the copy
         // held since the persist.
-        handler.this$0.avo = handler.this$0.appBuildSystem.dbf.reload(handler.this$0.avo);
-        handler.this$0.avo.setStatus(BuildApplicationStatus.Ready);
+        handler.outer.avo = handler.outer.appBuildSystem.dbf.reload(handler.outer.avo);
+        handler.outer.avo.setStatus(BuildApplicationStatus.Ready);
         // Reassigns the refreshed entity so the inventory reflects what was stored.
-        handler.this$0.avo = handler.this$0.appBuildSystem.dbf.updateAndRefresh(handler.this$0.avo);
+        handler.outer.avo = handler.outer.appBuildSystem.dbf.updateAndRefresh(handler.outer.avo);
         // Success is reported only after the Ready status is written.
-        handler.completion.success(BuildApplicationInventory.valueOf(handler.this$0.avo));
+        handler.completion.success(BuildApplicationInventory.valueOf(handler.outer.avo));
     }
 }

@@ -16,13 +16,13 @@ import org.fenlario.header.errorcode.ErrorCode;
  */
 class AppBuildSystemImpl$9$4 extends FlowErrorHandler {
 
-    final AppBuildSystemImpl$9 this$0;
+    final AppBuildSystemImpl$9 outer;
     private final ReturnValueCompletion completion;
 
-    AppBuildSystemImpl$9$4(AppBuildSystemImpl$9 this$0, AsyncBackup backup, AsyncBackup[] backups,
+    AppBuildSystemImpl$9$4(AppBuildSystemImpl$9 outer, AsyncBackup backup, AsyncBackup[] backups,
             ReturnValueCompletion completion) {
         super(backup, backups);
-        this.this$0 = this$0;
+        this.outer = outer;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

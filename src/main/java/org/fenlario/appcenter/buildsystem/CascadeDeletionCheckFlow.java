@@ -26,7 +26,7 @@ class CascadeDeletionCheckFlow extends NoRollbackFlow {
     public void run(final FlowTrigger trigger, Map data) {
         // The trigger doubles as the completion's backup, and the outcome drives trigger.next() or
         // trigger.fail().
-        owner.this$0.casf.asyncCascade("deletion.check", issuer, ctx,
+        owner.impl.casf.asyncCascade("deletion.check", issuer, ctx,
                 new CascadeDeletionCheckCompletion(this, trigger, new AsyncBackup[0], trigger));
     }
 }
