@@ -14,17 +14,17 @@ import org.fenlario.header.rest.JsonAsyncRESTCallback;
  * failure, so callers handle errors on one path.
  */
 class LocalStorageBuildSystemBase$1 extends JsonAsyncRESTCallback {
-    final LocalStorageBuildSystemBase this$0;
-    private final ReturnValueCompletion val$completion;
-    private final String val$path;
-    private final Class val$retClass;
+    final LocalStorageBuildSystemBase base;
+    private final ReturnValueCompletion completion;
+    private final String path;
+    private final Class retClass;
 
     LocalStorageBuildSystemBase$1(LocalStorageBuildSystemBase localStorageBuildSystemBase, AsyncBackup backup, AsyncBackup[] asyncBackupArr, ReturnValueCompletion returnValueCompletion, String str, Class cls) {
         super(backup, asyncBackupArr);
-        this.this$0 = localStorageBuildSystemBase;
-        this.val$completion = returnValueCompletion;
-        this.val$path = str;
-        this.val$retClass = cls;
+        this.base = localStorageBuildSystemBase;
+        this.completion = returnValueCompletion;
+        this.path = str;
+        this.retClass = cls;
         // The thread context hook runs only after the captured values are assigned.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
@@ -40,14 +40,14 @@ class LocalStorageBuildSystemBase$1 extends JsonAsyncRESTCallback {
     }
 
     public Class getReturnClass() {
-        return this.val$retClass;
+        return this.retClass;
     }
 
-    static final void fail_aroundBody0(LocalStorageBuildSystemBase$1 this_ajc, ErrorCode err) {
-        this_ajc.val$completion.fail(err);
+    static final void fail_aroundBody0(LocalStorageBuildSystemBase$1 callback, ErrorCode err) {
+        callback.completion.fail(err);
     }
 
-    static final void success_aroundBody2(LocalStorageBuildSystemBase$1 this_ajc, Object ret) {
+    static final void success_aroundBody2(LocalStorageBuildSystemBase$1 callback, Object ret) {
         // A reply that is not an AgentResponse skips the success check and reaches the completion
         // unchanged.
         if (ret instanceof LocalStorageBuildSystemCommands.AgentResponse) {
@@ -55,15 +55,15 @@ class LocalStorageBuildSystemBase$1 extends JsonAsyncRESTCallback {
             // Capacity is updated before the completion fires, so code run by the completion sees
             // the new figures.
             if (rsp.success) {
-                this_ajc.this$0.updateCapacity(rsp);
-                this_ajc.val$completion.success(ret);
+                callback.base.updateCapacity(rsp);
+                callback.completion.success(ret);
                 return;
             }
             // The error names the full agent URL built from path and carries rsp.error as its
             // reason.
-            this_ajc.val$completion.fail(Platform.operr("rest call %s failed, because: %s", this_ajc.this$0.buildUrl(this_ajc.val$path), rsp.error));
+            callback.completion.fail(Platform.operr("rest call %s failed, because: %s", callback.base.buildUrl(callback.path), rsp.error));
             return;
         }
-        this_ajc.val$completion.success(ret);
+        callback.completion.success(ret);
     }
 }

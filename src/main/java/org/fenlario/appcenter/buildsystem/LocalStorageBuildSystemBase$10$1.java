@@ -16,46 +16,46 @@ import org.fenlario.header.errorcode.ErrorCode;
  * captured ConnectAppBuildSystemMsg.
  */
 class LocalStorageBuildSystemBase$10$1 extends ReturnValueCompletion<LocalStorageBuildSystemCommands.AgentResponse> {
-    final LocalStorageBuildSystemBase$10 this$1;
-    private final ConnectAppBuildSystemMsg val$msg;
-    private final ConnectAppBuildSystemReply val$reply;
+    final LocalStorageBuildSystemBase$10 outer;
+    private final ConnectAppBuildSystemMsg msg;
+    private final ConnectAppBuildSystemReply reply;
 
     /**
      * Innermost success body. success() reaches it only through the backup aspect and then the
      * single-call aspect in success_aroundBody2.
      */
-    static final void success_aroundBody0(LocalStorageBuildSystemBase$10$1 ajc$this, LocalStorageBuildSystemCommands.AgentResponse rsp) {
-        LocalStorageBuildSystemBase.logger.debug(String.format("connected to build system[uuid:%s, name:%s, total capacity:%sG, available capacity: %sG", ajc$this.this$1.this$0.self.getUuid(), ajc$this.this$1.this$0.self.getName(), rsp.totalCapacity, rsp.availableCapacity));
+    static final void success_aroundBody0(LocalStorageBuildSystemBase$10$1 completion, LocalStorageBuildSystemCommands.AgentResponse rsp) {
+        LocalStorageBuildSystemBase.logger.debug(String.format("connected to build system[uuid:%s, name:%s, total capacity:%sG, available capacity: %sG", completion.outer.base.self.getUuid(), completion.outer.base.self.getName(), rsp.totalCapacity, rsp.availableCapacity));
         // Tracking starts before the reply, so the system is already tracked when the caller
         // learns it connected.
-        ajc$this.this$1.this$0.tracker.track(ajc$this.this$1.this$0.self.getUuid());
-        ajc$this.this$1.this$0.bus.reply(ajc$this.val$msg, ajc$this.val$reply);
+        completion.outer.base.tracker.track(completion.outer.base.self.getUuid());
+        completion.outer.base.bus.reply(completion.msg, completion.reply);
     }
 
-    static final void success_aroundBody2(LocalStorageBuildSystemBase$10$1 ajc$this, LocalStorageBuildSystemCommands.AgentResponse rsp) {
+    static final void success_aroundBody2(LocalStorageBuildSystemBase$10$1 completion, LocalStorageBuildSystemCommands.AgentResponse rsp) {
         // success_aroundBody0 runs only through this wrapper, so no path calls the body directly.
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(ajc$this, new LocalStorageBuildSystemBase$10$1$AjcClosure1(new Object[]{ajc$this, rsp}));
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(completion, new LocalStorageBuildSystemBase$10$1$AjcClosure1(new Object[]{completion, rsp}));
     }
 
     LocalStorageBuildSystemBase$10$1(LocalStorageBuildSystemBase$10 outer, AsyncBackup backup, AsyncBackup[] asyncBackupArr, ConnectAppBuildSystemMsg connectAppBuildSystemMsg, ConnectAppBuildSystemReply connectAppBuildSystemReply) {
         super(backup, asyncBackupArr);
-        this.this$1 = outer;
-        this.val$msg = connectAppBuildSystemMsg;
-        this.val$reply = connectAppBuildSystemReply;
+        this.outer = outer;
+        this.msg = connectAppBuildSystemMsg;
+        this.reply = connectAppBuildSystemReply;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
-    static final void fail_aroundBody4(LocalStorageBuildSystemBase$10$1 ajc$this, ErrorCode errorCode) {
+    static final void fail_aroundBody4(LocalStorageBuildSystemBase$10$1 completion, ErrorCode errorCode) {
         // The agent error is wrapped together with the connect URL, so the reply shows which
         // endpoint failed.
-        ajc$this.val$reply.setError(Platform.operr("unable to connect to localstorage build system[url:%s], because %s", ajc$this.this$1.this$0.buildUrl("/appcenter/buildsystem/connect"), errorCode));
-        ajc$this.this$1.this$0.bus.reply(ajc$this.val$msg, ajc$this.val$reply);
+        completion.reply.setError(Platform.operr("unable to connect to localstorage build system[url:%s], because %s", completion.outer.base.buildUrl("/appcenter/buildsystem/connect"), errorCode));
+        completion.outer.base.bus.reply(completion.msg, completion.reply);
     }
 
-    static final void fail_aroundBody6(LocalStorageBuildSystemBase$10$1 ajc$this, ErrorCode errorCode) {
+    static final void fail_aroundBody6(LocalStorageBuildSystemBase$10$1 completion, ErrorCode errorCode) {
         // fail_aroundBody4 runs only through this wrapper. The order is the backup aspect, then
         // the single-call aspect, then the body.
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(ajc$this, new LocalStorageBuildSystemBase$10$1$AjcClosure5(new Object[]{ajc$this, errorCode}));
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(completion, new LocalStorageBuildSystemBase$10$1$AjcClosure5(new Object[]{completion, errorCode}));
     }
 
     @Override // org.fenlario.header.core.ReturnValueCompletion

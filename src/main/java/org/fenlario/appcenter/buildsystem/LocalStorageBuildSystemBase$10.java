@@ -15,44 +15,44 @@ import org.fenlario.header.errorcode.ErrorCode;
  * message with the error.
  */
 class LocalStorageBuildSystemBase$10 extends Completion {
-    final LocalStorageBuildSystemBase this$0;
-    private final ConnectAppBuildSystemMsg val$msg;
-    private final ConnectAppBuildSystemReply val$reply;
+    final LocalStorageBuildSystemBase base;
+    private final ConnectAppBuildSystemMsg msg;
+    private final ConnectAppBuildSystemReply reply;
 
-    static final void success_aroundBody0(LocalStorageBuildSystemBase$10 ajc$this) {
+    static final void success_aroundBody0(LocalStorageBuildSystemBase$10 completion) {
         // The command carries this system's url and uuid, read from self at the moment the call is
         // made.
         LocalStorageBuildSystemCommands.ConnectCommand cmd = new LocalStorageBuildSystemCommands.ConnectCommand();
-        cmd.url = ajc$this.this$0.self.getUrl();
-        cmd.uuid = ajc$this.this$0.self.getUuid();
+        cmd.url = completion.base.self.getUrl();
+        cmd.uuid = completion.base.self.getUuid();
         // The message is passed both as the AsyncBackup and as the message to answer, with no
         // extra backups. The response is parsed as AgentResponse.
-        ajc$this.this$0.httpCall("/appcenter/buildsystem/connect", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$10$1(ajc$this, ajc$this.val$msg, new AsyncBackup[0], ajc$this.val$msg, ajc$this.val$reply));
+        completion.base.httpCall("/appcenter/buildsystem/connect", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$10$1(completion, completion.msg, new AsyncBackup[0], completion.msg, completion.reply));
     }
 
-    static final void success_aroundBody2(LocalStorageBuildSystemBase$10 ajc$this) {
+    static final void success_aroundBody2(LocalStorageBuildSystemBase$10 completion) {
         // success_aroundBody0 runs only inside this single-call wrapper, which itself runs inside
         // the backup aspect from success().
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(ajc$this, new LocalStorageBuildSystemBase$10$AjcClosure1(new Object[]{ajc$this}));
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(completion, new LocalStorageBuildSystemBase$10$AjcClosure1(new Object[]{completion}));
     }
 
     LocalStorageBuildSystemBase$10(LocalStorageBuildSystemBase base, AsyncBackup backup, AsyncBackup[] asyncBackupArr, ConnectAppBuildSystemMsg connectAppBuildSystemMsg, ConnectAppBuildSystemReply connectAppBuildSystemReply) {
         super(backup, asyncBackupArr);
-        this.this$0 = base;
-        this.val$msg = connectAppBuildSystemMsg;
-        this.val$reply = connectAppBuildSystemReply;
+        this.base = base;
+        this.msg = connectAppBuildSystemMsg;
+        this.reply = connectAppBuildSystemReply;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
-    static final void fail_aroundBody4(LocalStorageBuildSystemBase$10 ajc$this, ErrorCode errorCode) {
+    static final void fail_aroundBody4(LocalStorageBuildSystemBase$10 completion, ErrorCode errorCode) {
         // The error is passed on unwrapped, unlike the agent-call failure, which gets the URL
         // added.
-        ajc$this.val$reply.setError(errorCode);
-        ajc$this.this$0.bus.reply(ajc$this.val$msg, ajc$this.val$reply);
+        completion.reply.setError(errorCode);
+        completion.base.bus.reply(completion.msg, completion.reply);
     }
 
-    static final void fail_aroundBody6(LocalStorageBuildSystemBase$10 ajc$this, ErrorCode code) {
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this, new LocalStorageBuildSystemBase$10$AjcClosure5(new Object[]{ajc$this, code}));
+    static final void fail_aroundBody6(LocalStorageBuildSystemBase$10 completion, ErrorCode code) {
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(completion, new LocalStorageBuildSystemBase$10$AjcClosure5(new Object[]{completion, code}));
     }
 
     @Override // org.fenlario.header.core.Completion

@@ -21,12 +21,12 @@ class LocalStorageBuildSystemBase$11$1$1 extends ReturnValueCompletion<LocalStor
 	/**
 	 * Enclosing download step, reached through to set the download flag on its owner.
 	 */
-	final LocalStorageBuildSystemBase$11$1 this$2;
+	final LocalStorageBuildSystemBase$11$1 step;
 
 	LocalStorageBuildSystemBase$11$1$1(LocalStorageBuildSystemBase$11$1 outer, AsyncBackup backup,
 			AsyncBackup[] backups, FlowTrigger flowTrigger) {
 		super(backup, backups);
-		this$2 = outer;
+		step = outer;
 		trigger = flowTrigger;
 		// Registers each new completion with the thread-context aspect as soon as it is built.
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -52,30 +52,30 @@ class LocalStorageBuildSystemBase$11$1$1 extends ReturnValueCompletion<LocalStor
 	 */
 	private final FlowTrigger trigger;
 
-	static final void success_aroundBody0(LocalStorageBuildSystemBase$11$1$1 ajc$this,
+	static final void success_aroundBody0(LocalStorageBuildSystemBase$11$1$1 completion,
 			LocalStorageBuildSystemCommands.AgentResponse rsp) {
 		// The flag must be set before next(), because the step's rollback deletes the downloaded
 		// file only when it is true.
-		ajc$this.this$2.this$1.download = true;
-		ajc$this.trigger.next();
+		completion.step.flow.download = true;
+		completion.trigger.next();
 	}
 
-	static final void success_aroundBody2(LocalStorageBuildSystemBase$11$1$1 ajc$this,
+	static final void success_aroundBody2(LocalStorageBuildSystemBase$11$1$1 completion,
 			LocalStorageBuildSystemCommands.AgentResponse rsp) {
 		CompletionSingleCallAspect.aspectOf()
-				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(ajc$this,
-						new LocalStorageBuildSystemBase$11$1$1$AjcClosure1(new Object[] { ajc$this, rsp }));
+				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(completion,
+						new LocalStorageBuildSystemBase$11$1$1$AjcClosure1(new Object[] { completion, rsp }));
 	}
 
-	static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$1$1 ajc$this, ErrorCode errorCode) {
+	static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$1$1 completion, ErrorCode errorCode) {
 		// The agent's error goes to the flow unchanged, and the download flag stays false, so
 		// rollback of this step deletes nothing.
-		ajc$this.trigger.fail(errorCode);
+		completion.trigger.fail(errorCode);
 	}
 
-	static final void fail_aroundBody6(LocalStorageBuildSystemBase$11$1$1 ajc$this, ErrorCode errorCode) {
+	static final void fail_aroundBody6(LocalStorageBuildSystemBase$11$1$1 completion, ErrorCode errorCode) {
 		CompletionSingleCallAspect.aspectOf()
-				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(ajc$this,
-						new LocalStorageBuildSystemBase$11$1$1$AjcClosure5(new Object[] { ajc$this, errorCode }));
+				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(completion,
+						new LocalStorageBuildSystemBase$11$1$1$AjcClosure5(new Object[] { completion, errorCode }));
 	}
 }

@@ -20,12 +20,12 @@ class LocalStorageBuildSystemBase$11$1$2 extends ReturnValueCompletion<LocalStor
 	/**
 	 * Enclosing download step; stored here but not read by any body below.
 	 */
-	final LocalStorageBuildSystemBase$11$1 this$2;
+	final LocalStorageBuildSystemBase$11$1 step;
 
 	LocalStorageBuildSystemBase$11$1$2(LocalStorageBuildSystemBase$11$1 outer, AsyncBackup backup,
 			AsyncBackup[] backups, FlowRollback rollback) {
 		super(backup, backups);
-		this$2 = outer;
+		step = outer;
 		trigger = rollback;
 		// Registers the completion with the thread-context aspect right after construction, like
 		// the other completions.
@@ -51,28 +51,28 @@ class LocalStorageBuildSystemBase$11$1$2 extends ReturnValueCompletion<LocalStor
 	 */
 	private final FlowRollback trigger;
 
-	static final void success_aroundBody0(LocalStorageBuildSystemBase$11$1$2 ajc$this,
+	static final void success_aroundBody0(LocalStorageBuildSystemBase$11$1$2 completion,
 			LocalStorageBuildSystemCommands.AgentResponse rsp) {
 		// A successful delete continues the rollback chain.
-		ajc$this.trigger.rollback();
+		completion.trigger.rollback();
 	}
 
-	static final void success_aroundBody2(LocalStorageBuildSystemBase$11$1$2 ajc$this,
+	static final void success_aroundBody2(LocalStorageBuildSystemBase$11$1$2 completion,
 			LocalStorageBuildSystemCommands.AgentResponse rsp) {
 		CompletionSingleCallAspect.aspectOf()
-				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(ajc$this,
-						new LocalStorageBuildSystemBase$11$1$2$AjcClosure1(new Object[] { ajc$this, rsp }));
+				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(completion,
+						new LocalStorageBuildSystemBase$11$1$2$AjcClosure1(new Object[] { completion, rsp }));
 	}
 
-	static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$1$2 ajc$this, ErrorCode errorCode) {
+	static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$1$2 completion, ErrorCode errorCode) {
 		// A failed delete is dropped, and the rollback chain still goes on, so one leftover file
 		// never stops the other steps from rolling back.
-		ajc$this.trigger.rollback();
+		completion.trigger.rollback();
 	}
 
-	static final void fail_aroundBody6(LocalStorageBuildSystemBase$11$1$2 ajc$this, ErrorCode errorCode) {
+	static final void fail_aroundBody6(LocalStorageBuildSystemBase$11$1$2 completion, ErrorCode errorCode) {
 		CompletionSingleCallAspect.aspectOf()
-				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(ajc$this,
-						new LocalStorageBuildSystemBase$11$1$2$AjcClosure5(new Object[] { ajc$this, errorCode }));
+				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(completion,
+						new LocalStorageBuildSystemBase$11$1$2$AjcClosure5(new Object[] { completion, errorCode }));
 	}
 }

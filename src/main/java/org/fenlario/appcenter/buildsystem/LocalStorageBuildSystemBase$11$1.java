@@ -19,10 +19,10 @@ import org.fenlario.utils.path.PathUtil;
 
 class LocalStorageBuildSystemBase$11$1 implements Flow {
 	String __name__;
-	final LocalStorageBuildSystemBase$11 this$1;
+	final LocalStorageBuildSystemBase$11 flow;
 
 	LocalStorageBuildSystemBase$11$1(LocalStorageBuildSystemBase$11 outer, AddBuildAppMsg addMsg) {
-		this.this$1 = outer;
+		this.flow = outer;
 		this.msg = addMsg;
 		this.__name__ = "download build-app from remote";
 	}
@@ -33,11 +33,11 @@ class LocalStorageBuildSystemBase$11$1 implements Flow {
 		// File name is the text after the last "/": "a/b/app.tar.gz" gives "app.tar.gz". A URL
 		// with no "/" gives lastIndexOf -1, so the whole URL is used, and a URL ending in "/"
 		// gives an empty name.
-		this.this$1.downloadUrl = PathUtil.join(new String[] {
-				this.this$1.buildSystem.pathMaker.makeDownloadAppPath(this.msg.getBuildAppUuid()),
+		this.flow.downloadUrl = PathUtil.join(new String[] {
+				this.flow.buildSystem.pathMaker.makeDownloadAppPath(this.msg.getBuildAppUuid()),
 				this.msg.getUrl().substring(this.msg.getUrl().lastIndexOf("/") + 1) });
-		cmd.downloadPath = this.this$1.downloadUrl;
-		this.this$1.buildSystem.httpCall("/appcenter/rawapp/download", cmd,
+		cmd.downloadPath = this.flow.downloadUrl;
+		this.flow.buildSystem.httpCall("/appcenter/rawapp/download", cmd,
 				LocalStorageBuildSystemCommands.AgentResponse.class,
 				new LocalStorageBuildSystemBase$11$1$1(this, this.msg, new AsyncBackup[0], trigger));
 	}
@@ -45,10 +45,10 @@ class LocalStorageBuildSystemBase$11$1 implements Flow {
 	public void rollback(final FlowRollback trigger, Map data) {
 		// The flag is set only by the download completion's success body, so a download that never
 		// finished is not deleted.
-		if (this.this$1.download) {
+		if (this.flow.download) {
 			LocalStorageBuildSystemCommands.DeleteDownloadAppCommand cmd = new LocalStorageBuildSystemCommands.DeleteDownloadAppCommand();
-			cmd.downloadPath = this.this$1.downloadUrl;
-			this.this$1.buildSystem.httpCall("/appcenter/rawapp/deletedownload", cmd,
+			cmd.downloadPath = this.flow.downloadUrl;
+			this.flow.buildSystem.httpCall("/appcenter/rawapp/deletedownload", cmd,
 					LocalStorageBuildSystemCommands.AgentResponse.class,
 					new LocalStorageBuildSystemBase$11$1$2(this, this.msg, new AsyncBackup[0], trigger));
 		} else {

@@ -27,12 +27,12 @@ class LocalStorageBuildSystemBase$11$2$1 extends ReturnValueCompletion<LocalStor
 	/**
 	 * Enclosing unzip step, used to reach the owner's app record, flags and base services.
 	 */
-	final LocalStorageBuildSystemBase$11$2 this$2;
+	final LocalStorageBuildSystemBase$11$2 step;
 
 	LocalStorageBuildSystemBase$11$2$1(LocalStorageBuildSystemBase$11$2 outer, AsyncBackup backup,
 			AsyncBackup[] backups, FlowTrigger flowTrigger) {
 		super(backup, backups);
-		this$2 = outer;
+		step = outer;
 		trigger = flowTrigger;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}
@@ -53,62 +53,62 @@ class LocalStorageBuildSystemBase$11$2$1 extends ReturnValueCompletion<LocalStor
 
 	private final FlowTrigger trigger;
 
-	static final void success_aroundBody0(LocalStorageBuildSystemBase$11$2$1 ajc$this,
+	static final void success_aroundBody0(LocalStorageBuildSystemBase$11$2$1 completion,
 			LocalStorageBuildSystemCommands.UnzipBuildAppRsp rsp) {
 		// The unzip flag is set before the duplicate check, so it stays true even when this body
 		// then fails the flow.
-		ajc$this.this$2.this$1.unzip = true;
+		completion.step.flow.unzip = true;
 		// the app context comes back base64-encoded JSON
 		BuildAppStruct struct = (BuildAppStruct) JSONObjectUtil
 				.toObject(new String(Base64.decodeBase64(rsp.appCtx)), BuildAppStruct.class);
 		// Duplicate means the same appId together with the same version string; the same appId
 		// with another version passes this check.
-		if (ajc$this.this$2.this$1.buildSystem.checkIfAppIdExisted(struct.getAppId(),
+		if (completion.step.flow.buildSystem.checkIfAppIdExisted(struct.getAppId(),
 				struct.getVersion().getVersion())) {
 			// Fails the flow before any field of the app record is changed, so nothing from this
 			// package is saved.
-			ajc$this.trigger.fail(Platform.operr(
+			completion.trigger.fail(Platform.operr(
 					"add BuildApp failed, because appId[%s:%s] is duplicated by another BuildApp",
 					new Object[] { struct.getAppId(), struct.getVersion().getVersion() }));
 			return;
 		}
-		ajc$this.this$2.this$1.app.setTemplateContent(struct.getTemplate());
+		completion.step.flow.app.setTemplateContent(struct.getTemplate());
 		VersionMeta version = struct.getVersion();
-		ajc$this.this$2.this$1.app.setVersion(version.getVersion());
-		ajc$this.this$2.this$1.app.setAppId(struct.getAppId());
-		ajc$this.this$2.this$1.app.setDescription(struct.getDescription());
-		ajc$this.this$2.this$1.app.setName(struct.getName());
+		completion.step.flow.app.setVersion(version.getVersion());
+		completion.step.flow.app.setAppId(struct.getAppId());
+		completion.step.flow.app.setDescription(struct.getDescription());
+		completion.step.flow.app.setName(struct.getName());
 		// Image list kept on the owner for later flow steps; it is not part of the saved app
 		// record itself.
-		ajc$this.this$2.this$1.imageInfos = struct.getImageMeta().getBuildImages();
+		completion.step.flow.imageInfos = struct.getImageMeta().getBuildImages();
 		// The template is cleared after being copied into the template content, so the metadata
 		// JSON below does not carry it a second time.
 		struct.setTemplate(null);
-		ajc$this.this$2.this$1.app.setAppMetaData(JSONObjectUtil.toJsonString(struct));
+		completion.step.flow.app.setAppMetaData(JSONObjectUtil.toJsonString(struct));
 		// The refreshed entity replaces the owner's reference, so later steps work with the saved
 		// state instead of the stale object.
-		ajc$this.this$2.this$1.app = ((BuildApplicationVO) ajc$this.this$2.this$1.buildSystem.dbf
-				.updateAndRefresh(ajc$this.this$2.this$1.app));
+		completion.step.flow.app = ((BuildApplicationVO) completion.step.flow.buildSystem.dbf
+				.updateAndRefresh(completion.step.flow.app));
 		// next() runs only after the save, so the following steps see the app with its appId,
 		// version and metadata filled in.
-		ajc$this.trigger.next();
+		completion.trigger.next();
 	}
 
-	static final void success_aroundBody2(LocalStorageBuildSystemBase$11$2$1 ajc$this,
+	static final void success_aroundBody2(LocalStorageBuildSystemBase$11$2$1 completion,
 			LocalStorageBuildSystemCommands.UnzipBuildAppRsp rsp) {
 		CompletionSingleCallAspect.aspectOf()
-				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(ajc$this,
-						new LocalStorageBuildSystemBase$11$2$1$AjcClosure1(new Object[] { ajc$this, rsp }));
+				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$3$788c73d1(completion,
+						new LocalStorageBuildSystemBase$11$2$1$AjcClosure1(new Object[] { completion, rsp }));
 	}
 
-	static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$2$1 ajc$this, ErrorCode errorCode) {
+	static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$2$1 completion, ErrorCode errorCode) {
 		// The agent's error goes to the flow unchanged; the unzip flag stays false.
-		ajc$this.trigger.fail(errorCode);
+		completion.trigger.fail(errorCode);
 	}
 
-	static final void fail_aroundBody6(LocalStorageBuildSystemBase$11$2$1 ajc$this, ErrorCode errorCode) {
+	static final void fail_aroundBody6(LocalStorageBuildSystemBase$11$2$1 completion, ErrorCode errorCode) {
 		CompletionSingleCallAspect.aspectOf()
-				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(ajc$this,
-						new LocalStorageBuildSystemBase$11$2$1$AjcClosure5(new Object[] { ajc$this, errorCode }));
+				.ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$4$67db9e5c(completion,
+						new LocalStorageBuildSystemBase$11$2$1$AjcClosure5(new Object[] { completion, errorCode }));
 	}
 }

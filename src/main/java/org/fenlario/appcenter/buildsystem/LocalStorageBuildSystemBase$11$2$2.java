@@ -16,13 +16,13 @@ import org.fenlario.header.errorcode.ErrorCode;
  * back.
  */
 class LocalStorageBuildSystemBase$11$2$2 extends ReturnValueCompletion<LocalStorageBuildSystemCommands.AgentResponse> {
-    final LocalStorageBuildSystemBase$11$2 this$2;
-    private final FlowRollback val$trigger;
+    final LocalStorageBuildSystemBase$11$2 step;
+    private final FlowRollback trigger;
 
-    LocalStorageBuildSystemBase$11$2$2(LocalStorageBuildSystemBase$11$2 arg0, AsyncBackup $outer, AsyncBackup[] $completion, FlowRollback flowRollback) {
+    LocalStorageBuildSystemBase$11$2$2(LocalStorageBuildSystemBase$11$2 step, AsyncBackup $outer, AsyncBackup[] $completion, FlowRollback flowRollback) {
         super($outer, $completion);
-        this.this$2 = arg0;
-        this.val$trigger = flowRollback;
+        this.step = step;
+        this.trigger = flowRollback;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -44,7 +44,7 @@ class LocalStorageBuildSystemBase$11$2$2 extends ReturnValueCompletion<LocalStor
 
     static final void success_aroundBody0(LocalStorageBuildSystemBase$11$2$2 temp, LocalStorageBuildSystemCommands.AgentResponse r) {
         // The response is not inspected, so any agent reply lets the rollback go on.
-        temp.val$trigger.rollback();
+        temp.trigger.rollback();
     }
 
     static final void success_aroundBody2(LocalStorageBuildSystemBase$11$2$2 temp, LocalStorageBuildSystemCommands.AgentResponse r) {
@@ -54,7 +54,7 @@ class LocalStorageBuildSystemBase$11$2$2 extends ReturnValueCompletion<LocalStor
 
     static final void fail_aroundBody4(LocalStorageBuildSystemBase$11$2$2 temp, ErrorCode err) {
         // The error is not passed on, and rollback continues exactly as on success.
-        temp.val$trigger.rollback();
+        temp.trigger.rollback();
     }
 
     /**

@@ -14,35 +14,35 @@ import org.fenlario.header.core.workflow.FlowTrigger;
  */
 class LocalStorageBuildSystemBase$11$2 implements Flow {
     String __name__ = "unzip build-app to local";
-    final LocalStorageBuildSystemBase$11 this$1;
-    private final AddBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$11 flow;
+    private final AddBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$11$2(LocalStorageBuildSystemBase$11 arg0, AddBuildAppMsg addBuildAppMsg) {
-        this.this$1 = arg0;
-        this.val$msg = addBuildAppMsg;
+    LocalStorageBuildSystemBase$11$2(LocalStorageBuildSystemBase$11 flow, AddBuildAppMsg addBuildAppMsg) {
+        this.flow = flow;
+        this.msg = addBuildAppMsg;
     }
 
     public void run(FlowTrigger trigger, Map data) {
         LocalStorageBuildSystemCommands.UnzipBuildAppCommand cmd = new LocalStorageBuildSystemCommands.UnzipBuildAppCommand();
         String str;
         // When the outer downloadUrl is set, it is used instead of the message URL.
-        if (this.this$1.downloadUrl != null) {
-            str = this.this$1.downloadUrl;
+        if (this.flow.downloadUrl != null) {
+            str = this.flow.downloadUrl;
         } else {
-            str = this.val$msg.getUrl();
+            str = this.msg.getUrl();
         }
         cmd.srcUrl = str;
-        cmd.rawPath = this.this$1.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
-        this.this$1.buildSystem.httpCall("/appcenter/rawapp/unzip", cmd, LocalStorageBuildSystemCommands.UnzipBuildAppRsp.class, new LocalStorageBuildSystemBase$11$2$1(this, this.val$msg, new AsyncBackup[0], trigger));
+        cmd.rawPath = this.flow.buildSystem.pathMaker.makeRawAppPath(this.msg.getBuildAppUuid());
+        this.flow.buildSystem.httpCall("/appcenter/rawapp/unzip", cmd, LocalStorageBuildSystemCommands.UnzipBuildAppRsp.class, new LocalStorageBuildSystemBase$11$2$1(this, this.msg, new AsyncBackup[0], trigger));
     }
 
     public void rollback(FlowRollback trigger, Map data) {
-        if (this.this$1.unzip) {
+        if (this.flow.unzip) {
             LocalStorageBuildSystemCommands.CleanRawAppCommand cmd = new LocalStorageBuildSystemCommands.CleanRawAppCommand();
             // Cleanup always sends the message URL, even when the unzip used downloadUrl.
-            cmd.url = this.val$msg.getUrl();
-            cmd.rawPath = this.this$1.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
-            this.this$1.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$11$2$2(this, this.val$msg, new AsyncBackup[0], trigger));
+            cmd.url = this.msg.getUrl();
+            cmd.rawPath = this.flow.buildSystem.pathMaker.makeRawAppPath(this.msg.getBuildAppUuid());
+            this.flow.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$11$2$2(this, this.msg, new AsyncBackup[0], trigger));
             return;
         }
         // Nothing was unzipped, so the rollback passes straight on.

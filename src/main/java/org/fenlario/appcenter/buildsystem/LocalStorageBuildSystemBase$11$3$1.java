@@ -18,19 +18,19 @@ import org.fenlario.utils.path.PathUtil;
  * Handles the reply to one AddImageMsg within the While loop over the image infos.
  */
 class LocalStorageBuildSystemBase$11$3$1 extends CloudBusCallBack {
-    final LocalStorageBuildSystemBase$11$3 this$2;
-    private final ErrorCodeList val$errList;
-    private final WhileCompletion val$comp;
-    private final AddBuildAppMsg val$msg;
-    private final CreateImageStruct val$struct;
+    final LocalStorageBuildSystemBase$11$3 step;
+    private final ErrorCodeList errList;
+    private final WhileCompletion comp;
+    private final AddBuildAppMsg msg;
+    private final CreateImageStruct struct;
 
-    LocalStorageBuildSystemBase$11$3$1(LocalStorageBuildSystemBase$11$3 arg0, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, WhileCompletion whileCompletion, AddBuildAppMsg addBuildAppMsg, CreateImageStruct createImageStruct) {
+    LocalStorageBuildSystemBase$11$3$1(LocalStorageBuildSystemBase$11$3 step, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, WhileCompletion whileCompletion, AddBuildAppMsg addBuildAppMsg, CreateImageStruct createImageStruct) {
         super($outer, $completion);
-        this.this$2 = arg0;
-        this.val$errList = errorCodeList;
-        this.val$comp = whileCompletion;
-        this.val$msg = addBuildAppMsg;
-        this.val$struct = createImageStruct;
+        this.step = step;
+        this.errList = errorCodeList;
+        this.comp = whileCompletion;
+        this.msg = addBuildAppMsg;
+        this.struct = createImageStruct;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -44,15 +44,15 @@ class LocalStorageBuildSystemBase$11$3$1 extends CloudBusCallBack {
         // On failure the error is recorded and allDone is called instead of done, so the loop is
         // told to finish rather than go to the next image.
         if (!reply.isSuccess()) {
-            temp.val$errList.getCauses().add(reply.getError());
-            temp.val$comp.allDone();
+            temp.errList.getCauses().add(reply.getError());
+            temp.comp.allDone();
             return;
         }
         // The image is recorded before done() so that flow rollback can delete it. The ref uses
         // the file name of the struct URL, e.g. a URL ending in images/os.qcow2 gives os.qcow2.
         AddImageReply rly = (AddImageReply) reply.castReply();
-        temp.this$2.this$1.addImages.add(rly.getInventory());
-        temp.this$2.this$1.buildSystem.addImageToRef(rly.getInventory(), temp.val$msg.getBuildAppUuid(), temp.val$msg.getBackupStorageUuid(), PathUtil.fileName(temp.val$struct.getUrl()));
-        temp.val$comp.done();
+        temp.step.flow.addImages.add(rly.getInventory());
+        temp.step.flow.buildSystem.addImageToRef(rly.getInventory(), temp.msg.getBuildAppUuid(), temp.msg.getBackupStorageUuid(), PathUtil.fileName(temp.struct.getUrl()));
+        temp.comp.done();
     }
 }

@@ -14,15 +14,15 @@ import org.fenlario.header.errorcode.ErrorCodeList;
  * that the per-image callbacks fill.
  */
 class LocalStorageBuildSystemBase$11$3$2 extends WhileDoneCompletion {
-    final LocalStorageBuildSystemBase$11$3 this$2;
-    private final ErrorCodeList val$errList;
-    private final FlowTrigger val$trigger;
+    final LocalStorageBuildSystemBase$11$3 step;
+    private final ErrorCodeList errList;
+    private final FlowTrigger trigger;
 
-    LocalStorageBuildSystemBase$11$3$2(LocalStorageBuildSystemBase$11$3 arg0, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
+    LocalStorageBuildSystemBase$11$3$2(LocalStorageBuildSystemBase$11$3 step, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
         super($outer, $completion);
-        this.this$2 = arg0;
-        this.val$errList = errorCodeList;
-        this.val$trigger = flowTrigger;
+        this.step = step;
+        this.errList = errorCodeList;
+        this.trigger = flowTrigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -34,10 +34,10 @@ class LocalStorageBuildSystemBase$11$3$2 extends WhileDoneCompletion {
     static final void done_aroundBody0(LocalStorageBuildSystemBase$11$3$2 temp, ErrorCodeList errorCodeList) {
         // An empty list means every image was added. Otherwise only the first error is reported,
         // e.g. two failures fail the flow with the first one.
-        if (temp.val$errList.getCauses().isEmpty()) {
-            temp.val$trigger.next();
+        if (temp.errList.getCauses().isEmpty()) {
+            temp.trigger.next();
         } else {
-            temp.val$trigger.fail((ErrorCode) temp.val$errList.getCauses().get(0));
+            temp.trigger.fail((ErrorCode) temp.errList.getCauses().get(0));
         }
     }
 }

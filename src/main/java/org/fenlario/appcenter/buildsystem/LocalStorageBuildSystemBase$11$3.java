@@ -28,42 +28,42 @@ import org.fenlario.utils.path.PathUtil;
 class LocalStorageBuildSystemBase$11$3 implements Flow {
     private static JoinPoint.StaticPart ajc$tjp_0;
     String __name__ = "upload-images-to-bs";
-    final LocalStorageBuildSystemBase$11 this$1;
-    private final AddBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$11 flow;
+    private final AddBuildAppMsg msg;
 
     static {
         ajc$preClinit();
     }
 
-    LocalStorageBuildSystemBase$11$3(LocalStorageBuildSystemBase$11 arg0, AddBuildAppMsg addBuildAppMsg) {
-        this.this$1 = arg0;
-        this.val$msg = addBuildAppMsg;
+    LocalStorageBuildSystemBase$11$3(LocalStorageBuildSystemBase$11 flow, AddBuildAppMsg addBuildAppMsg) {
+        this.flow = flow;
+        this.msg = addBuildAppMsg;
     }
 
     public void run(FlowTrigger trigger, Map data) {
         // With no images the loop is skipped and the flow goes on at once.
-        if (this.this$1.imageInfos.isEmpty()) {
+        if (this.flow.imageInfos.isEmpty()) {
             trigger.next();
             return;
         }
         ErrorCodeList errList = new ErrorCodeList();
         // The 1 keeps the loop to one image in flight at a time, so a failure ends the loop before
         // later images are sent.
-        new While(this.this$1.imageInfos).step((struct, completion) -> {
-            _lambda$0(this.val$msg, errList, (CreateImageStruct) struct, completion);
+        new While(this.flow.imageInfos).step((struct, completion) -> {
+            _lambda$0(this.msg, errList, (CreateImageStruct) struct, completion);
         }, 1).run(new LocalStorageBuildSystemBase$11$3$2(this, trigger, new AsyncBackup[0], errList, trigger));
     }
 
     public void rollback(FlowRollback trigger, Map data) {
         // Only images whose add succeeded are in addImages. Deletions use the Direct policy and
         // are sent without waiting for replies, and the rollback goes on right after.
-        this.this$1.addImages.forEach((image) -> {
+        this.flow.addImages.forEach((image) -> {
             ImageDeletionMsg dmsg = new ImageDeletionMsg();
             dmsg.setImageUuid(image.getUuid());
-            dmsg.setBackupStorageUuids(CollectionDSL.list(this.val$msg.getBackupStorageUuid()));
+            dmsg.setBackupStorageUuids(CollectionDSL.list(this.msg.getBackupStorageUuid()));
             dmsg.setDeletionPolicy(ImageDeletionPolicyManager.ImageDeletionPolicy.Direct.toString());
-            this.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.val$msg.getBackupStorageUuid());
-            this.this$1.buildSystem.bus.send(dmsg);
+            this.flow.buildSystem.bus.makeTargetServiceIdByResourceUuid(dmsg, "image", this.msg.getBackupStorageUuid());
+            this.flow.buildSystem.bus.send(dmsg);
         });
         trigger.rollback();
     }
@@ -78,7 +78,7 @@ class LocalStorageBuildSystemBase$11$3 implements Flow {
         AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(ajc$aroundClosure, point);
     }
 
-    static final void lambda$0_aroundBody0(LocalStorageBuildSystemBase$11$3 temp, AddBuildAppMsg msg, ErrorCodeList errList, CreateImageStruct struct, WhileCompletion comp, JoinPoint ajc$thisJoinPoint) {
+    static final void lambda$0_aroundBody0(LocalStorageBuildSystemBase$11$3 temp, AddBuildAppMsg msg, ErrorCodeList errList, CreateImageStruct struct, WhileCompletion comp, JoinPoint joinPoint) {
         AddImageMsg amsg = new AddImageMsg();
         amsg.setBackupStorageUuids(CollectionDSL.list(msg.getBackupStorageUuid()));
         amsg.setDescription(struct.getDescription());
@@ -91,13 +91,13 @@ class LocalStorageBuildSystemBase$11$3 implements Flow {
         amsg.setArchitecture(struct.getArchitecture());
         // The image URL points into the unzipped raw app. For example, raw path R and a struct URL
         // ending in os.qcow2 give R/images/os.qcow2.
-        amsg.setUrl(String.format("%s/images/%s", new Object[]{temp.this$1.buildSystem.pathMaker.makeRawAppPath(msg.getBuildAppUuid()), PathUtil.fileName(struct.getUrl())}));
+        amsg.setUrl(String.format("%s/images/%s", new Object[]{temp.flow.buildSystem.pathMaker.makeRawAppPath(msg.getBuildAppUuid()), PathUtil.fileName(struct.getUrl())}));
         amsg.setSystem(struct.isSystem());
         amsg.setSession(msg.getSession());
         // Routed to the image service instance chosen by the backup storage UUID, the same routing
         // the rollback uses.
-        temp.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(amsg, "image", msg.getBackupStorageUuid());
-        temp.this$1.buildSystem.bus.send(amsg, new LocalStorageBuildSystemBase$11$3$1(temp, comp, new AsyncBackup[0], errList, comp, msg, struct));
+        temp.flow.buildSystem.bus.makeTargetServiceIdByResourceUuid(amsg, "image", msg.getBackupStorageUuid());
+        temp.flow.buildSystem.bus.send(amsg, new LocalStorageBuildSystemBase$11$3$1(temp, comp, new AsyncBackup[0], errList, comp, msg, struct));
     }
 
     /**

@@ -10,20 +10,20 @@ import org.fenlario.header.errorcode.ErrorCode;
  * failed cleanup never stops earlier flows from rolling back.
  */
 class LocalStorageBuildSystemBase$3$3$2 extends ReturnValueCompletion<LocalStorageBuildSystemCommands.AgentResponse> {
-    final LocalStorageBuildSystemBase$3$3 this$2;
-    private final FlowRollback val$trigger;
+    final LocalStorageBuildSystemBase$3$3 flow;
+    private final FlowRollback trigger;
 
     LocalStorageBuildSystemBase$3$3$2(LocalStorageBuildSystemBase$3$3 outer, AsyncBackup backup, AsyncBackup[] backups, FlowRollback flowRollback) {
         super(backup, backups);
-        this.this$2 = outer;
-        this.val$trigger = flowRollback;
+        this.flow = outer;
+        this.trigger = flowRollback;
     }
 
     public void success(LocalStorageBuildSystemCommands.AgentResponse returnValue) {
-        this.val$trigger.rollback();
+        this.trigger.rollback();
     }
 
     public void fail(ErrorCode errorCode) {
-        this.val$trigger.rollback();
+        this.trigger.rollback();
     }
 }

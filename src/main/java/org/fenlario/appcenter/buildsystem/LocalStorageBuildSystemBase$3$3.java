@@ -15,11 +15,11 @@ import org.fenlario.header.core.workflow.FlowTrigger;
 class LocalStorageBuildSystemBase$3$3 implements Flow {
     String __name__;
     final LocalStorageBuildSystemBase$11 parent;
-    private final AddBuildAppMsg val$msg;
+    private final AddBuildAppMsg msg;
 
     LocalStorageBuildSystemBase$3$3(LocalStorageBuildSystemBase$11 outer, AddBuildAppMsg addBuildAppMsg) {
         this.parent = outer;
-        this.val$msg = addBuildAppMsg;
+        this.msg = addBuildAppMsg;
         this.__name__ = "unzip build-app to local";
     }
 
@@ -27,20 +27,20 @@ class LocalStorageBuildSystemBase$3$3 implements Flow {
         LocalStorageBuildSystemCommands.UnzipBuildAppCommand cmd = new LocalStorageBuildSystemCommands.UnzipBuildAppCommand();
         // Prefers downloadUrl when it was set earlier in the chain; otherwise unzips straight from
         // the URL carried by the message.
-        cmd.srcUrl = this.parent.downloadUrl != null ? this.parent.downloadUrl : this.val$msg.getUrl();
+        cmd.srcUrl = this.parent.downloadUrl != null ? this.parent.downloadUrl : this.msg.getUrl();
         // The same path is rebuilt from the build app UUID in rollback and in the cleanup flow, so
         // all three target one directory.
-        cmd.rawPath = this.parent.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
-        this.parent.buildSystem.httpCall("/appcenter/rawapp/unzip", cmd, LocalStorageBuildSystemCommands.UnzipBuildAppRsp.class, new LocalStorageBuildSystemBase$3$3$1(this, this.val$msg, new AsyncBackup[0], trigger));
+        cmd.rawPath = this.parent.buildSystem.pathMaker.makeRawAppPath(this.msg.getBuildAppUuid());
+        this.parent.buildSystem.httpCall("/appcenter/rawapp/unzip", cmd, LocalStorageBuildSystemCommands.UnzipBuildAppRsp.class, new LocalStorageBuildSystemBase$3$3$1(this, this.msg, new AsyncBackup[0], trigger));
     }
 
     public void rollback(FlowRollback trigger, Map data) {
         // only clean up the raw app path if the unzip actually happened
         if (this.parent.unzip) {
             LocalStorageBuildSystemCommands.CleanRawAppCommand cmd = new LocalStorageBuildSystemCommands.CleanRawAppCommand();
-            cmd.url = this.val$msg.getUrl();
-            cmd.rawPath = this.parent.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
-            this.parent.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$3$2(this, this.val$msg, new AsyncBackup[0], trigger));
+            cmd.url = this.msg.getUrl();
+            cmd.rawPath = this.parent.buildSystem.pathMaker.makeRawAppPath(this.msg.getBuildAppUuid());
+            this.parent.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$3$2(this, this.msg, new AsyncBackup[0], trigger));
         } else {
             // Nothing to remove, so rollback moves straight on to the previous flow.
             trigger.rollback();

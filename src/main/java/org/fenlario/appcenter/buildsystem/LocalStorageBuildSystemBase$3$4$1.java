@@ -10,20 +10,20 @@ import org.fenlario.header.errorcode.ErrorCode;
  * the chain still reaches its done handler.
  */
 class LocalStorageBuildSystemBase$3$4$1 extends ReturnValueCompletion<LocalStorageBuildSystemCommands.AgentResponse> {
-    final LocalStorageBuildSystemBase$3$4 this$2;
-    private final FlowTrigger val$trigger;
+    final LocalStorageBuildSystemBase$3$4 flow;
+    private final FlowTrigger trigger;
 
     LocalStorageBuildSystemBase$3$4$1(LocalStorageBuildSystemBase$3$4 outer, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger flowTrigger) {
         super(backup, backups);
-        this.this$2 = outer;
-        this.val$trigger = flowTrigger;
+        this.flow = outer;
+        this.trigger = flowTrigger;
     }
 
     public void success(LocalStorageBuildSystemCommands.AgentResponse returnValue) {
-        this.val$trigger.next();
+        this.trigger.next();
     }
 
     public void fail(ErrorCode errorCode) {
-        this.val$trigger.next();
+        this.trigger.next();
     }
 }

@@ -13,23 +13,23 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
  */
 class LocalStorageBuildSystemBase$3$4 extends NoRollbackFlow {
     String __name__;
-    final LocalStorageBuildSystemBase$11 this$1;
-    private final AddBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$11 parent;
+    private final AddBuildAppMsg msg;
 
     LocalStorageBuildSystemBase$3$4(LocalStorageBuildSystemBase$11 outer, AddBuildAppMsg addBuildAppMsg) {
-        this.this$1 = outer;
-        this.val$msg = addBuildAppMsg;
+        this.parent = outer;
+        this.msg = addBuildAppMsg;
         this.__name__ = "clean up unzip path";
     }
 
     public void run(FlowTrigger trigger, Map data) {
         LocalStorageBuildSystemCommands.CleanRawAppCommand cmd = new LocalStorageBuildSystemCommands.CleanRawAppCommand();
-        cmd.rawPath = this.this$1.buildSystem.pathMaker.makeRawAppPath(this.val$msg.getBuildAppUuid());
+        cmd.rawPath = this.parent.buildSystem.pathMaker.makeRawAppPath(this.msg.getBuildAppUuid());
         // The download path is set only when a download URL exists; otherwise it stays null and
         // only the raw path is cleaned.
-        if (this.this$1.downloadUrl != null) {
-            cmd.downloadPath = this.this$1.buildSystem.pathMaker.makeDownloadAppPath(this.val$msg.getBuildAppUuid());
+        if (this.parent.downloadUrl != null) {
+            cmd.downloadPath = this.parent.buildSystem.pathMaker.makeDownloadAppPath(this.msg.getBuildAppUuid());
         }
-        this.this$1.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$4$1(this, this.val$msg, new AsyncBackup[0], trigger));
+        this.parent.buildSystem.httpCall("/appcenter/rawapp/cleanunzip", cmd, LocalStorageBuildSystemCommands.AgentResponse.class, new LocalStorageBuildSystemBase$3$4$1(this, this.msg, new AsyncBackup[0], trigger));
     }
 }

@@ -12,18 +12,18 @@ import org.fenlario.header.message.MessageReply;
  * sender of the message.
  */
 class LocalStorageBuildSystemBase$3$5 extends FlowDoneHandler {
-    final LocalStorageBuildSystemBase$11 this$1;
-    private final AddBuildAppMsg val$msg;
-    private final MessageReply val$reply;
+    final LocalStorageBuildSystemBase$11 parent;
+    private final AddBuildAppMsg msg;
+    private final MessageReply reply;
 
     LocalStorageBuildSystemBase$3$5(LocalStorageBuildSystemBase$11 outer, AsyncBackup backup, AsyncBackup[] backups, AddBuildAppMsg addBuildAppMsg, MessageReply messageReply) {
         super(backup, backups);
-        this.this$1 = outer;
-        this.val$msg = addBuildAppMsg;
-        this.val$reply = messageReply;
+        this.parent = outer;
+        this.msg = addBuildAppMsg;
+        this.reply = messageReply;
     }
 
     public void handle(Map data) {
-        this.this$1.buildSystem.bus.reply(this.val$msg, this.val$reply);
+        this.parent.buildSystem.bus.reply(this.msg, this.reply);
     }
 }

@@ -13,19 +13,19 @@ import org.fenlario.header.message.MessageReply;
  * sending, so the caller sees the failure instead of a plain reply.
  */
 class LocalStorageBuildSystemBase$3$6 extends FlowErrorHandler {
-    final LocalStorageBuildSystemBase$11 this$1;
-    private final MessageReply val$reply;
-    private final AddBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$11 parent;
+    private final MessageReply reply;
+    private final AddBuildAppMsg msg;
 
     LocalStorageBuildSystemBase$3$6(LocalStorageBuildSystemBase$11 outer, AsyncBackup backup, AsyncBackup[] backups, MessageReply messageReply, AddBuildAppMsg addBuildAppMsg) {
         super(backup, backups);
-        this.this$1 = outer;
-        this.val$reply = messageReply;
-        this.val$msg = addBuildAppMsg;
+        this.parent = outer;
+        this.reply = messageReply;
+        this.msg = addBuildAppMsg;
     }
 
     public void handle(ErrorCode errCode, Map data) {
-        this.val$reply.setError(errCode);
-        this.this$1.buildSystem.bus.reply(this.val$msg, this.val$reply);
+        this.reply.setError(errCode);
+        this.parent.buildSystem.bus.reply(this.msg, this.reply);
     }
 }

@@ -15,15 +15,15 @@ import org.fenlario.header.errorcode.ErrorCode;
  * sets the error, then replies to the ExportBuildAppMsg.
  */
 class LocalStorageBuildSystemBase$3 extends ReturnValueCompletion<LocalStorageBuildSystemCommands.AppExportRsp> {
-    final LocalStorageBuildSystemBase this$0;
-    private final ExportBuildAppMsg val$msg;
-    private final ExportBuildAppReply val$reply;
+    final LocalStorageBuildSystemBase base;
+    private final ExportBuildAppMsg msg;
+    private final ExportBuildAppReply reply;
 
     LocalStorageBuildSystemBase$3(LocalStorageBuildSystemBase base, AsyncBackup backup, AsyncBackup[] backups, ExportBuildAppReply exportBuildAppReply, ExportBuildAppMsg exportBuildAppMsg) {
         super(backup, backups);
-        this.this$0 = base;
-        this.val$reply = exportBuildAppReply;
-        this.val$msg = exportBuildAppMsg;
+        this.base = base;
+        this.reply = exportBuildAppReply;
+        this.msg = exportBuildAppMsg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -47,10 +47,10 @@ class LocalStorageBuildSystemBase$3 extends ReturnValueCompletion<LocalStorageBu
      * reply, then replies.
      */
     static final void success_aroundBody0(LocalStorageBuildSystemBase$3 completion, LocalStorageBuildSystemCommands.AppExportRsp rsp) {
-        completion.val$reply.setMd5sum(rsp.md5Sum);
-        completion.val$reply.setPath(rsp.exportPath);
-        completion.val$reply.setSize(rsp.size);
-        completion.this$0.bus.reply(completion.val$msg, completion.val$reply);
+        completion.reply.setMd5sum(rsp.md5Sum);
+        completion.reply.setPath(rsp.exportPath);
+        completion.reply.setSize(rsp.size);
+        completion.base.bus.reply(completion.msg, completion.reply);
     }
 
     /**
@@ -65,8 +65,8 @@ class LocalStorageBuildSystemBase$3 extends ReturnValueCompletion<LocalStorageBu
      * Innermost failure body. The reply carries only the error, with no md5, path or size set.
      */
     static final void fail_aroundBody4(LocalStorageBuildSystemBase$3 completion, ErrorCode errorCode) {
-        completion.val$reply.setError(errorCode);
-        completion.this$0.bus.reply(completion.val$msg, completion.val$reply);
+        completion.reply.setError(errorCode);
+        completion.base.bus.reply(completion.msg, completion.reply);
     }
 
     static final void fail_aroundBody6(LocalStorageBuildSystemBase$3 completion, ErrorCode errorCode) {

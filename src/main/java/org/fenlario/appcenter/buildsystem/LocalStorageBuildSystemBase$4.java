@@ -15,15 +15,15 @@ import org.fenlario.header.message.MessageReply;
  * instance's UUID and replies; on failure it sets the error and replies.
  */
 class LocalStorageBuildSystemBase$4 extends ReturnValueCompletion<LocalStorageBuildSystemCommands.AgentResponse> {
-    final LocalStorageBuildSystemBase this$0;
-    private final DeleteBuildAppHistoryMsg val$msg;
-    private final MessageReply val$reply;
+    final LocalStorageBuildSystemBase base;
+    private final DeleteBuildAppHistoryMsg msg;
+    private final MessageReply reply;
 
     LocalStorageBuildSystemBase$4(LocalStorageBuildSystemBase base, AsyncBackup backup, AsyncBackup[] backups, DeleteBuildAppHistoryMsg deleteBuildAppHistoryMsg, MessageReply messageReply) {
         super(backup, backups);
-        this.this$0 = base;
-        this.val$msg = deleteBuildAppHistoryMsg;
-        this.val$reply = messageReply;
+        this.base = base;
+        this.msg = deleteBuildAppHistoryMsg;
+        this.reply = messageReply;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -45,8 +45,8 @@ class LocalStorageBuildSystemBase$4 extends ReturnValueCompletion<LocalStorageBu
     static final void success_aroundBody0(LocalStorageBuildSystemBase$4 completion, LocalStorageBuildSystemCommands.AgentResponse rsp) {
         // Untracking comes before the reply and only on success, so a failed delete leaves the
         // UUID tracked.
-        completion.this$0.tracker.untrack(completion.this$0.self.getUuid());
-        completion.this$0.bus.reply(completion.val$msg, completion.val$reply);
+        completion.base.tracker.untrack(completion.base.self.getUuid());
+        completion.base.bus.reply(completion.msg, completion.reply);
     }
 
     /**
@@ -61,8 +61,8 @@ class LocalStorageBuildSystemBase$4 extends ReturnValueCompletion<LocalStorageBu
      * Innermost failure body. Only the error is set on the reply, and tracking is left unchanged.
      */
     static final void fail_aroundBody4(LocalStorageBuildSystemBase$4 completion, ErrorCode errorCode) {
-        completion.val$reply.setError(errorCode);
-        completion.this$0.bus.reply(completion.val$msg, completion.val$reply);
+        completion.reply.setError(errorCode);
+        completion.base.bus.reply(completion.msg, completion.reply);
     }
 
     static final void fail_aroundBody6(LocalStorageBuildSystemBase$4 completion, ErrorCode errorCode) {

@@ -13,15 +13,15 @@ import org.fenlario.header.errorcode.ErrorCodeList;
  * with the addImage callbacks into the flow's result.
  */
 class LocalStorageBuildSystemBase$5$3$2 extends WhileDoneCompletion {
-    final LocalStorageBuildSystemBase$5$3 this$2;
-    private final ErrorCodeList val$errList;
-    private final FlowTrigger val$trigger;
+    final LocalStorageBuildSystemBase$5$3 flow;
+    private final ErrorCodeList errList;
+    private final FlowTrigger trigger;
 
     LocalStorageBuildSystemBase$5$3$2(LocalStorageBuildSystemBase$5$3 anonymousClass3, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.this$2 = anonymousClass3;
-        this.val$errList = errorCodeList;
-        this.val$trigger = flowTrigger;
+        this.flow = anonymousClass3;
+        this.errList = errorCodeList;
+        this.trigger = flowTrigger;
         // HasThreadContextAspect's after advice runs on the new instance before the instance is
         // handed to the loop.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -37,10 +37,10 @@ class LocalStorageBuildSystemBase$5$3$2 extends WhileDoneCompletion {
     static final void done_aroundBody0(LocalStorageBuildSystemBase$5$3$2 anonymousClass2, ErrorCodeList errorCodeList) {
         // The list passed to done is not read here. Only the list shared with the addImage
         // callbacks decides between next and fail.
-        if (anonymousClass2.val$errList.getCauses().isEmpty()) {
-            anonymousClass2.val$trigger.next();
+        if (anonymousClass2.errList.getCauses().isEmpty()) {
+            anonymousClass2.trigger.next();
         } else {
-            anonymousClass2.val$trigger.fail((ErrorCode) anonymousClass2.val$errList.getCauses().get(0));
+            anonymousClass2.trigger.fail((ErrorCode) anonymousClass2.errList.getCauses().get(0));
         }
     }
 }

@@ -25,8 +25,8 @@ import org.fenlario.utils.path.PathUtil;
  */
 class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
     String __name__;
-    final LocalStorageBuildSystemBase$5 this$1;
-    private final CreateBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$5 outer;
+    private final CreateBuildAppMsg msg;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -35,8 +35,8 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
 
     LocalStorageBuildSystemBase$5$3(LocalStorageBuildSystemBase$5 anonymousClass5, CreateBuildAppMsg createBuildAppMsg) {
         super(anonymousClass5);
-        this.this$1 = anonymousClass5;
-        this.val$msg = createBuildAppMsg;
+        this.outer = anonymousClass5;
+        this.msg = createBuildAppMsg;
         // Flow name is "generate-image-for-app-" followed by the app uuid.
         this.__name__ = String.format("generate-image-for-app-%s", anonymousClass5.app.getUuid());
     }
@@ -44,14 +44,14 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
     @Override
     public void run(FlowTrigger flowTrigger, Map map) {
         // With no build images the loop is never started and the flow moves straight on.
-        if (this.this$1.imageInfo.getBuildImages().isEmpty()) {
+        if (this.outer.imageInfo.getBuildImages().isEmpty()) {
             flowTrigger.next();
             return;
         }
         ErrorCodeList errorCodeList = new ErrorCodeList();
         // A parallelism of 1 sends one AddImageMsg at a time. Each step waits for the previous
         // step's completion.
-        new While(this.this$1.imageInfo.getBuildImages()).step((item, completion) -> addImage(this.val$msg, errorCodeList, (CreateImageStruct) item, completion), 1).run(new LocalStorageBuildSystemBase$5$3$2(this, flowTrigger, new AsyncBackup[0], errorCodeList, flowTrigger));
+        new While(this.outer.imageInfo.getBuildImages()).step((item, completion) -> addImage(this.msg, errorCodeList, (CreateImageStruct) item, completion), 1).run(new LocalStorageBuildSystemBase$5$3$2(this, flowTrigger, new AsyncBackup[0], errorCodeList, flowTrigger));
     }
 
     // deletes the images added by this flow from the backup storage
@@ -59,13 +59,13 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
     public void rollback(FlowRollback flowRollback, Map map) {
         // Only images recorded in addImages are deleted. Deletion messages are sent without a
         // callback, so rollback goes on before they finish.
-        this.this$1.addImages.forEach(image -> {
+        this.outer.addImages.forEach(image -> {
             ImageDeletionMsg imageDeletionMsg = new ImageDeletionMsg();
             imageDeletionMsg.setImageUuid(image.getUuid());
-            imageDeletionMsg.setBackupStorageUuids(CollectionDSL.list(this.val$msg.getBackupStorageUuid()));
+            imageDeletionMsg.setBackupStorageUuids(CollectionDSL.list(this.msg.getBackupStorageUuid()));
             imageDeletionMsg.setDeletionPolicy(ImageDeletionPolicyManager.ImageDeletionPolicy.Direct.toString());
-            this.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(imageDeletionMsg, "image", this.val$msg.getBackupStorageUuid());
-            this.this$1.buildSystem.bus.send(imageDeletionMsg);
+            this.outer.buildSystem.bus.makeTargetServiceIdByResourceUuid(imageDeletionMsg, "image", this.msg.getBackupStorageUuid());
+            this.outer.buildSystem.bus.send(imageDeletionMsg);
         });
         flowRollback.rollback();
     }
@@ -91,13 +91,13 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
         addImageMsg.setType("zstack");
         // Built as <build path>/<data file name>/images/<image file name>. For example, build path
         // "/b/a1" with names "data" and "os.qcow2" gives "/b/a1/data/images/os.qcow2".
-        addImageMsg.setUrl(String.format("%s/%s/images/%s", anonymousClass3.this$1.buildSystem.pathMaker.makeBuildPath(createBuildAppMsg.getApp().getUuid()), PathUtil.fileName(createBuildAppMsg.getDataPath()), PathUtil.fileName(createImageStruct.getUrl())));
+        addImageMsg.setUrl(String.format("%s/%s/images/%s", anonymousClass3.outer.buildSystem.pathMaker.makeBuildPath(createBuildAppMsg.getApp().getUuid()), PathUtil.fileName(createBuildAppMsg.getDataPath()), PathUtil.fileName(createImageStruct.getUrl())));
         addImageMsg.setSystem(createImageStruct.isSystem());
         addImageMsg.setSession(createBuildAppMsg.getSession());
         // The image service target is chosen by the same backup storage uuid that the image is
         // added to.
-        anonymousClass3.this$1.buildSystem.bus.makeTargetServiceIdByResourceUuid(addImageMsg, "image", createBuildAppMsg.getBackupStorageUuid());
-        anonymousClass3.this$1.buildSystem.bus.send(addImageMsg, new AddImageCallback(anonymousClass3, whileCompletion, new AsyncBackup[0], errorCodeList, whileCompletion, createBuildAppMsg, createImageStruct));
+        anonymousClass3.outer.buildSystem.bus.makeTargetServiceIdByResourceUuid(addImageMsg, "image", createBuildAppMsg.getBackupStorageUuid());
+        anonymousClass3.outer.buildSystem.bus.send(addImageMsg, new AddImageCallback(anonymousClass3, whileCompletion, new AsyncBackup[0], errorCodeList, whileCompletion, createBuildAppMsg, createImageStruct));
     }
 
     private static void ajc$preClinit() {

@@ -16,15 +16,15 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  * the update-db flow.
  */
 class LocalStorageBuildSystemBase$5$5 extends FlowDoneHandler {
-    final LocalStorageBuildSystemBase$5 this$1;
-    private final CreateBuildApplicationReply val$sreply;
-    private final CreateBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$5 outer;
+    private final CreateBuildApplicationReply sreply;
+    private final CreateBuildAppMsg msg;
 
     LocalStorageBuildSystemBase$5$5(LocalStorageBuildSystemBase$5 anonymousClass5, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, CreateBuildApplicationReply createBuildApplicationReply, CreateBuildAppMsg createBuildAppMsg) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.this$1 = anonymousClass5;
-        this.val$sreply = createBuildApplicationReply;
-        this.val$msg = createBuildAppMsg;
+        this.outer = anonymousClass5;
+        this.sreply = createBuildApplicationReply;
+        this.msg = createBuildAppMsg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -38,9 +38,9 @@ class LocalStorageBuildSystemBase$5$5 extends FlowDoneHandler {
     }
 
     static final void handle_aroundBody0(LocalStorageBuildSystemBase$5$5 anonymousClass5, Map map) {
-        // this$1.app was replaced by the refreshed entity in the update-db flow, so the inventory
+        // outer.app was replaced by the refreshed entity in the update-db flow, so the inventory
         // reflects the stored name, version and metadata.
-        anonymousClass5.val$sreply.setApp(BuildApplicationInventory.valueOf(anonymousClass5.this$1.app));
-        anonymousClass5.this$1.buildSystem.bus.reply(anonymousClass5.val$msg, anonymousClass5.val$sreply);
+        anonymousClass5.sreply.setApp(BuildApplicationInventory.valueOf(anonymousClass5.outer.app));
+        anonymousClass5.outer.buildSystem.bus.reply(anonymousClass5.msg, anonymousClass5.sreply);
     }
 }

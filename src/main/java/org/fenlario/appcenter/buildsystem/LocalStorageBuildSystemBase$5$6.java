@@ -15,15 +15,15 @@ import org.fenlario.header.errorcode.ErrorCode;
  * Error handler for the whole share flow. It replies to the create message with the failing error.
  */
 class LocalStorageBuildSystemBase$5$6 extends FlowErrorHandler {
-    final LocalStorageBuildSystemBase$5 this$1;
-    private final CreateBuildApplicationReply val$sreply;
-    private final CreateBuildAppMsg val$msg;
+    final LocalStorageBuildSystemBase$5 outer;
+    private final CreateBuildApplicationReply sreply;
+    private final CreateBuildAppMsg msg;
 
     LocalStorageBuildSystemBase$5$6(LocalStorageBuildSystemBase$5 anonymousClass5, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, CreateBuildApplicationReply createBuildApplicationReply, CreateBuildAppMsg createBuildAppMsg) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.this$1 = anonymousClass5;
-        this.val$sreply = createBuildApplicationReply;
-        this.val$msg = createBuildAppMsg;
+        this.outer = anonymousClass5;
+        this.sreply = createBuildApplicationReply;
+        this.msg = createBuildAppMsg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -37,7 +37,7 @@ class LocalStorageBuildSystemBase$5$6 extends FlowErrorHandler {
 
     static final void handle_aroundBody0(LocalStorageBuildSystemBase$5$6 anonymousClass6, ErrorCode errorCode, Map map) {
         // On this path the reply carries only the error; no app inventory is set.
-        anonymousClass6.val$sreply.setError(errorCode);
-        anonymousClass6.this$1.buildSystem.bus.reply(anonymousClass6.val$msg, anonymousClass6.val$sreply);
+        anonymousClass6.sreply.setError(errorCode);
+        anonymousClass6.outer.buildSystem.bus.reply(anonymousClass6.msg, anonymousClass6.sreply);
     }
 }

@@ -11,14 +11,14 @@ import org.fenlario.header.core.AsyncBackup;
  */
 class LocalStorageBuildSystemBase$5 extends BuildAppContext {
     final LocalStorageBuildSystemBase buildSystem;
-    private final CreateBuildAppMsg val$msg;
-    private final CreateBuildApplicationReply val$sreply;
+    private final CreateBuildAppMsg msg;
+    private final CreateBuildApplicationReply sreply;
 
     LocalStorageBuildSystemBase$5(LocalStorageBuildSystemBase localStorageBuildSystemBase, CreateBuildAppMsg createBuildAppMsg, CreateBuildApplicationReply createBuildApplicationReply) {
         super(localStorageBuildSystemBase);
         this.buildSystem = localStorageBuildSystemBase;
-        this.val$msg = createBuildAppMsg;
-        this.val$sreply = createBuildApplicationReply;
+        this.msg = createBuildAppMsg;
+        this.sreply = createBuildApplicationReply;
         // The app is loaded by uuid when this object is created, before any flow runs.
         this.app = (BuildApplicationVO) localStorageBuildSystemBase.dbf.findByUuid(createBuildAppMsg.getApp().getUuid(), BuildApplicationVO.class);
     }
@@ -27,11 +27,11 @@ class LocalStorageBuildSystemBase$5 extends BuildAppContext {
     public void setup() {
         // Order matters. Image generation reads imageInfo, and the update-db flow reads destInfo,
         // template, logo, thumbs and copyDstPath, all expected from the flows before them.
-        flow(new CheckPathFlow(this, this.val$msg));
-        flow(new CreateAppFlow(this, this.val$msg));
-        flow(new LocalStorageBuildSystemBase$5$3(this, this.val$msg));
+        flow(new CheckPathFlow(this, this.msg));
+        flow(new CreateAppFlow(this, this.msg));
+        flow(new LocalStorageBuildSystemBase$5$3(this, this.msg));
         flow(new LocalStorageBuildSystemBase$5$4(this));
-        done(new LocalStorageBuildSystemBase$5$5(this, this.val$msg, new AsyncBackup[0], this.val$sreply, this.val$msg));
-        error(new LocalStorageBuildSystemBase$5$6(this, this.val$msg, new AsyncBackup[0], this.val$sreply, this.val$msg));
+        done(new LocalStorageBuildSystemBase$5$5(this, this.msg, new AsyncBackup[0], this.sreply, this.msg));
+        error(new LocalStorageBuildSystemBase$5$6(this, this.msg, new AsyncBackup[0], this.sreply, this.msg));
     }
 }

@@ -14,15 +14,15 @@ import org.fenlario.header.message.MessageReply;
  * error list shared with the loop's completion.
  */
 class LocalStorageBuildSystemBase$6$1 extends CloudBusCallBack {
-    final DeleteImagesFlow this$1;
-    private final WhileCompletion val$comp;
-    private final ErrorCodeList val$errList;
+    final DeleteImagesFlow flow;
+    private final WhileCompletion comp;
+    private final ErrorCodeList errList;
 
     LocalStorageBuildSystemBase$6$1(DeleteImagesFlow anonymousClass6, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, WhileCompletion whileCompletion, ErrorCodeList errorCodeList) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.this$1 = anonymousClass6;
-        this.val$comp = whileCompletion;
-        this.val$errList = errorCodeList;
+        this.flow = anonymousClass6;
+        this.comp = whileCompletion;
+        this.errList = errorCodeList;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -39,10 +39,10 @@ class LocalStorageBuildSystemBase$6$1 extends CloudBusCallBack {
     static final void run_aroundBody0(LocalStorageBuildSystemBase$6$1 anonymousClass1, MessageReply messageReply) {
         // Success adds nothing to the shared list, so this step never makes the list non-empty.
         if (messageReply.isSuccess()) {
-            anonymousClass1.val$comp.done();
+            anonymousClass1.comp.done();
             return;
         }
-        anonymousClass1.val$errList.getCauses().add(messageReply.getError());
-        anonymousClass1.val$comp.allDone();
+        anonymousClass1.errList.getCauses().add(messageReply.getError());
+        anonymousClass1.comp.allDone();
     }
 }
