@@ -19,8 +19,8 @@ class LocalStorageBuildSystemBase$11$2$2 extends ReturnValueCompletion<LocalStor
     final LocalStorageBuildSystemBase$11$2 step;
     private final FlowRollback trigger;
 
-    LocalStorageBuildSystemBase$11$2$2(LocalStorageBuildSystemBase$11$2 step, AsyncBackup $outer, AsyncBackup[] $completion, FlowRollback flowRollback) {
-        super($outer, $completion);
+    LocalStorageBuildSystemBase$11$2$2(LocalStorageBuildSystemBase$11$2 step, AsyncBackup backup, AsyncBackup[] backups, FlowRollback flowRollback) {
+        super(backup, backups);
         this.step = step;
         this.trigger = flowRollback;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

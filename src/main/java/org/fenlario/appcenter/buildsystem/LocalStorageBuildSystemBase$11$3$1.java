@@ -24,8 +24,8 @@ class LocalStorageBuildSystemBase$11$3$1 extends CloudBusCallBack {
     private final AddBuildAppMsg msg;
     private final CreateImageStruct struct;
 
-    LocalStorageBuildSystemBase$11$3$1(LocalStorageBuildSystemBase$11$3 step, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, WhileCompletion whileCompletion, AddBuildAppMsg addBuildAppMsg, CreateImageStruct createImageStruct) {
-        super($outer, $completion);
+    LocalStorageBuildSystemBase$11$3$1(LocalStorageBuildSystemBase$11$3 step, AsyncBackup backup, AsyncBackup[] backups, ErrorCodeList errorCodeList, WhileCompletion whileCompletion, AddBuildAppMsg addBuildAppMsg, CreateImageStruct createImageStruct) {
+        super(backup, backups);
         this.step = step;
         this.errList = errorCodeList;
         this.comp = whileCompletion;

@@ -18,8 +18,8 @@ class LocalStorageBuildSystemBase$11$3$2 extends WhileDoneCompletion {
     private final ErrorCodeList errList;
     private final FlowTrigger trigger;
 
-    LocalStorageBuildSystemBase$11$3$2(LocalStorageBuildSystemBase$11$3 step, AsyncBackup $outer, AsyncBackup[] $completion, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
-        super($outer, $completion);
+    LocalStorageBuildSystemBase$11$3$2(LocalStorageBuildSystemBase$11$3 step, AsyncBackup backup, AsyncBackup[] backups, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
+        super(backup, backups);
         this.step = step;
         this.errList = errorCodeList;
         this.trigger = flowTrigger;

@@ -17,9 +17,9 @@ class LocalStorageBuildSystemBase$5$3$2 extends WhileDoneCompletion {
     private final ErrorCodeList errList;
     private final FlowTrigger trigger;
 
-    LocalStorageBuildSystemBase$5$3$2(LocalStorageBuildSystemBase$5$3 anonymousClass3, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
+    LocalStorageBuildSystemBase$5$3$2(LocalStorageBuildSystemBase$5$3 flow, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, ErrorCodeList errorCodeList, FlowTrigger flowTrigger) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.flow = anonymousClass3;
+        this.flow = flow;
         this.errList = errorCodeList;
         this.trigger = flowTrigger;
         // HasThreadContextAspect's after advice runs on the new instance before the instance is
@@ -34,13 +34,13 @@ class LocalStorageBuildSystemBase$5$3$2 extends WhileDoneCompletion {
     }
 
     // the flow fails with the first collected error, if any
-    static final void done_aroundBody0(LocalStorageBuildSystemBase$5$3$2 anonymousClass2, ErrorCodeList errorCodeList) {
+    static final void done_aroundBody0(LocalStorageBuildSystemBase$5$3$2 completion, ErrorCodeList errorCodeList) {
         // The list passed to done is not read here. Only the list shared with the addImage
         // callbacks decides between next and fail.
-        if (anonymousClass2.errList.getCauses().isEmpty()) {
-            anonymousClass2.trigger.next();
+        if (completion.errList.getCauses().isEmpty()) {
+            completion.trigger.next();
         } else {
-            anonymousClass2.trigger.fail((ErrorCode) anonymousClass2.errList.getCauses().get(0));
+            completion.trigger.fail((ErrorCode) completion.errList.getCauses().get(0));
         }
     }
 }

@@ -33,12 +33,12 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
         ajc$preClinit();
     }
 
-    LocalStorageBuildSystemBase$5$3(LocalStorageBuildSystemBase$5 anonymousClass5, CreateBuildAppMsg createBuildAppMsg) {
-        super(anonymousClass5);
-        this.outer = anonymousClass5;
+    LocalStorageBuildSystemBase$5$3(LocalStorageBuildSystemBase$5 outer, CreateBuildAppMsg createBuildAppMsg) {
+        super(outer);
+        this.outer = outer;
         this.msg = createBuildAppMsg;
         // Flow name is "generate-image-for-app-" followed by the app uuid.
-        this.__name__ = String.format("generate-image-for-app-%s", anonymousClass5.app.getUuid());
+        this.__name__ = String.format("generate-image-for-app-%s", outer.app.getUuid());
     }
 
     @Override
@@ -79,7 +79,7 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
         AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(new LocalStorageBuildSystemBase$5$3$AjcClosure1(new Object[]{this, createBuildAppMsg, errorCodeList, createImageStruct, whileCompletion, joinPoint}), joinPoint);
     }
 
-    static final void lambda$0_aroundBody0(LocalStorageBuildSystemBase$5$3 anonymousClass3, CreateBuildAppMsg createBuildAppMsg, ErrorCodeList errorCodeList, CreateImageStruct createImageStruct, WhileCompletion whileCompletion, JoinPoint joinPoint) {
+    static final void lambda$0_aroundBody0(LocalStorageBuildSystemBase$5$3 flow, CreateBuildAppMsg createBuildAppMsg, ErrorCodeList errorCodeList, CreateImageStruct createImageStruct, WhileCompletion whileCompletion, JoinPoint joinPoint) {
         AddImageMsg addImageMsg = new AddImageMsg();
         addImageMsg.setBackupStorageUuids(CollectionDSL.list(createBuildAppMsg.getBackupStorageUuid()));
         addImageMsg.setDescription(createImageStruct.getDescription());
@@ -91,13 +91,13 @@ class LocalStorageBuildSystemBase$5$3 extends AddImageFlow {
         addImageMsg.setType("zstack");
         // Built as <build path>/<data file name>/images/<image file name>. For example, build path
         // "/b/a1" with names "data" and "os.qcow2" gives "/b/a1/data/images/os.qcow2".
-        addImageMsg.setUrl(String.format("%s/%s/images/%s", anonymousClass3.outer.buildSystem.pathMaker.makeBuildPath(createBuildAppMsg.getApp().getUuid()), PathUtil.fileName(createBuildAppMsg.getDataPath()), PathUtil.fileName(createImageStruct.getUrl())));
+        addImageMsg.setUrl(String.format("%s/%s/images/%s", flow.outer.buildSystem.pathMaker.makeBuildPath(createBuildAppMsg.getApp().getUuid()), PathUtil.fileName(createBuildAppMsg.getDataPath()), PathUtil.fileName(createImageStruct.getUrl())));
         addImageMsg.setSystem(createImageStruct.isSystem());
         addImageMsg.setSession(createBuildAppMsg.getSession());
         // The image service target is chosen by the same backup storage uuid that the image is
         // added to.
-        anonymousClass3.outer.buildSystem.bus.makeTargetServiceIdByResourceUuid(addImageMsg, "image", createBuildAppMsg.getBackupStorageUuid());
-        anonymousClass3.outer.buildSystem.bus.send(addImageMsg, new AddImageCallback(anonymousClass3, whileCompletion, new AsyncBackup[0], errorCodeList, whileCompletion, createBuildAppMsg, createImageStruct));
+        flow.outer.buildSystem.bus.makeTargetServiceIdByResourceUuid(addImageMsg, "image", createBuildAppMsg.getBackupStorageUuid());
+        flow.outer.buildSystem.bus.send(addImageMsg, new AddImageCallback(flow, whileCompletion, new AsyncBackup[0], errorCodeList, whileCompletion, createBuildAppMsg, createImageStruct));
     }
 
     private static void ajc$preClinit() {

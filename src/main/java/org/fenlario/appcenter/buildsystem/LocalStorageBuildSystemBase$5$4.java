@@ -17,9 +17,9 @@ class LocalStorageBuildSystemBase$5$4 extends NoRollbackFlow {
     String __name__;
     final LocalStorageBuildSystemBase$5 outer;
 
-    LocalStorageBuildSystemBase$5$4(LocalStorageBuildSystemBase$5 anonymousClass5) {
-        this.outer = anonymousClass5;
-        this.__name__ = String.format("update-db-for-app-%s", anonymousClass5.app.getUuid());
+    LocalStorageBuildSystemBase$5$4(LocalStorageBuildSystemBase$5 outer) {
+        this.outer = outer;
+        this.__name__ = String.format("update-db-for-app-%s", outer.app.getUuid());
     }
 
     @Override

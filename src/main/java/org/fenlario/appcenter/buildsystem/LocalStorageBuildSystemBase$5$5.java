@@ -20,9 +20,9 @@ class LocalStorageBuildSystemBase$5$5 extends FlowDoneHandler {
     private final CreateBuildApplicationReply sreply;
     private final CreateBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$5$5(LocalStorageBuildSystemBase$5 anonymousClass5, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, CreateBuildApplicationReply createBuildApplicationReply, CreateBuildAppMsg createBuildAppMsg) {
+    LocalStorageBuildSystemBase$5$5(LocalStorageBuildSystemBase$5 outer, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, CreateBuildApplicationReply createBuildApplicationReply, CreateBuildAppMsg createBuildAppMsg) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.outer = anonymousClass5;
+        this.outer = outer;
         this.sreply = createBuildApplicationReply;
         this.msg = createBuildAppMsg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -37,10 +37,10 @@ class LocalStorageBuildSystemBase$5$5 extends FlowDoneHandler {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, ajcClosure1);
     }
 
-    static final void handle_aroundBody0(LocalStorageBuildSystemBase$5$5 anonymousClass5, Map map) {
+    static final void handle_aroundBody0(LocalStorageBuildSystemBase$5$5 handler, Map map) {
         // outer.app was replaced by the refreshed entity in the update-db flow, so the inventory
         // reflects the stored name, version and metadata.
-        anonymousClass5.sreply.setApp(BuildApplicationInventory.valueOf(anonymousClass5.outer.app));
-        anonymousClass5.outer.buildSystem.bus.reply(anonymousClass5.msg, anonymousClass5.sreply);
+        handler.sreply.setApp(BuildApplicationInventory.valueOf(handler.outer.app));
+        handler.outer.buildSystem.bus.reply(handler.msg, handler.sreply);
     }
 }

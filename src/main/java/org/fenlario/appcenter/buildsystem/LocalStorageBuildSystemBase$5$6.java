@@ -19,9 +19,9 @@ class LocalStorageBuildSystemBase$5$6 extends FlowErrorHandler {
     private final CreateBuildApplicationReply sreply;
     private final CreateBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$5$6(LocalStorageBuildSystemBase$5 anonymousClass5, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, CreateBuildApplicationReply createBuildApplicationReply, CreateBuildAppMsg createBuildAppMsg) {
+    LocalStorageBuildSystemBase$5$6(LocalStorageBuildSystemBase$5 outer, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, CreateBuildApplicationReply createBuildApplicationReply, CreateBuildAppMsg createBuildAppMsg) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.outer = anonymousClass5;
+        this.outer = outer;
         this.sreply = createBuildApplicationReply;
         this.msg = createBuildAppMsg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -35,9 +35,9 @@ class LocalStorageBuildSystemBase$5$6 extends FlowErrorHandler {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this, ajcClosure1);
     }
 
-    static final void handle_aroundBody0(LocalStorageBuildSystemBase$5$6 anonymousClass6, ErrorCode errorCode, Map map) {
+    static final void handle_aroundBody0(LocalStorageBuildSystemBase$5$6 handler, ErrorCode errorCode, Map map) {
         // On this path the reply carries only the error; no app inventory is set.
-        anonymousClass6.sreply.setError(errorCode);
-        anonymousClass6.outer.buildSystem.bus.reply(anonymousClass6.msg, anonymousClass6.sreply);
+        handler.sreply.setError(errorCode);
+        handler.outer.buildSystem.bus.reply(handler.msg, handler.sreply);
     }
 }

@@ -18,9 +18,9 @@ class LocalStorageBuildSystemBase$6$1 extends CloudBusCallBack {
     private final WhileCompletion comp;
     private final ErrorCodeList errList;
 
-    LocalStorageBuildSystemBase$6$1(DeleteImagesFlow anonymousClass6, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, WhileCompletion whileCompletion, ErrorCodeList errorCodeList) {
+    LocalStorageBuildSystemBase$6$1(DeleteImagesFlow flow, AsyncBackup asyncBackupToRunWhile, AsyncBackup[] tokensToDependOn, WhileCompletion whileCompletion, ErrorCodeList errorCodeList) {
         super(asyncBackupToRunWhile, tokensToDependOn);
-        this.flow = anonymousClass6;
+        this.flow = flow;
         this.comp = whileCompletion;
         this.errList = errorCodeList;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -36,13 +36,13 @@ class LocalStorageBuildSystemBase$6$1 extends CloudBusCallBack {
     }
 
     // on failure the error is recorded and the loop is stopped
-    static final void run_aroundBody0(LocalStorageBuildSystemBase$6$1 anonymousClass1, MessageReply messageReply) {
+    static final void run_aroundBody0(LocalStorageBuildSystemBase$6$1 callback, MessageReply messageReply) {
         // Success adds nothing to the shared list, so this step never makes the list non-empty.
         if (messageReply.isSuccess()) {
-            anonymousClass1.comp.done();
+            callback.comp.done();
             return;
         }
-        anonymousClass1.errList.getCauses().add(messageReply.getError());
-        anonymousClass1.comp.allDone();
+        callback.errList.getCauses().add(messageReply.getError());
+        callback.comp.allDone();
     }
 }
