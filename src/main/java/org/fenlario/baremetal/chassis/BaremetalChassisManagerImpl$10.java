@@ -17,9 +17,9 @@ import org.fenlario.header.errorcode.ErrorCode;
  * state unchanged.
  */
 class BaremetalChassisManagerImpl$10 extends Completion {
-    final /* synthetic */ BaremetalChassisManagerImpl this$0;
-    private final /* synthetic */ APIPowerOffBaremetalChassisMsg val$msg;
-    private final /* synthetic */ APIPowerOffBaremetalChassisEvent val$evt;
+    final /* synthetic */ BaremetalChassisManagerImpl manager;
+    private final /* synthetic */ APIPowerOffBaremetalChassisMsg msg;
+    private final /* synthetic */ APIPowerOffBaremetalChassisEvent evt;
 
     @Override
     public void success() {
@@ -51,11 +51,11 @@ class BaremetalChassisManagerImpl$10 extends Completion {
                 new BaremetalChassisManagerImpl$10$AjcClosure7(args));
     }
 
-    static final void success_aroundBody0(BaremetalChassisManagerImpl$10 ajc$this) {
+    static final void success_aroundBody0(BaremetalChassisManagerImpl$10 completion) {
         // The state update comes before publish, so anyone receiving the event already sees the
         // instance as Stopped.
-        ajc$this.this$0.updateBaremetalInstanceState(ajc$this.val$msg.getChassisUuid(), BaremetalInstanceState.Stopped);
-        ajc$this.this$0.bus.publish(ajc$this.val$evt);
+        completion.manager.updateBaremetalInstanceState(completion.msg.getChassisUuid(), BaremetalInstanceState.Stopped);
+        completion.manager.bus.publish(completion.evt);
     }
 
     static final void success_aroundBody2(BaremetalChassisManagerImpl$10 completion) {
@@ -66,10 +66,10 @@ class BaremetalChassisManagerImpl$10 extends Completion {
                 new BaremetalChassisManagerImpl$10$AjcClosure1(args));
     }
 
-    static final void fail_aroundBody4(BaremetalChassisManagerImpl$10 ajc$this, ErrorCode errorCode) {
+    static final void fail_aroundBody4(BaremetalChassisManagerImpl$10 completion, ErrorCode errorCode) {
         // The error is set on the event before publishing, so the event carries the failure.
-        ajc$this.val$evt.setError(errorCode);
-        ajc$this.this$0.bus.publish(ajc$this.val$evt);
+        completion.evt.setError(errorCode);
+        completion.manager.bus.publish(completion.evt);
     }
 
     static final void fail_aroundBody6(BaremetalChassisManagerImpl$10 completion, ErrorCode code) {
@@ -83,9 +83,9 @@ class BaremetalChassisManagerImpl$10 extends Completion {
 
     BaremetalChassisManagerImpl$10(BaremetalChassisManagerImpl outer, AsyncBackup backup, AsyncBackup[] backups, APIPowerOffBaremetalChassisMsg msg, APIPowerOffBaremetalChassisEvent evt) {
         super(backup, backups);
-        this.this$0 = outer;
-        this.val$msg = msg;
-        this.val$evt = evt;
+        this.manager = outer;
+        this.msg = msg;
+        this.evt = evt;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

@@ -14,8 +14,8 @@ import org.fenlario.header.errorcode.ErrorCode;
  * state. On failure the event carries the error.
  */
 class BaremetalChassisManagerImpl$11 extends Completion {
-    final /* synthetic */ BaremetalChassisManagerImpl this$0;
-    private final /* synthetic */ APIPowerResetBaremetalChassisEvent val$evt;
+    final /* synthetic */ BaremetalChassisManagerImpl manager;
+    private final /* synthetic */ APIPowerResetBaremetalChassisEvent evt;
 
     @Override
     public void success() {
@@ -42,9 +42,9 @@ class BaremetalChassisManagerImpl$11 extends Completion {
                 new BaremetalChassisManagerImpl$11$AjcClosure7(args));
     }
 
-    static final void success_aroundBody0(BaremetalChassisManagerImpl$11 ajc$this) {
+    static final void success_aroundBody0(BaremetalChassisManagerImpl$11 completion) {
         // Success publishes the event without setting an inventory or an error.
-        ajc$this.this$0.bus.publish(ajc$this.val$evt);
+        completion.manager.bus.publish(completion.evt);
     }
 
     static final void success_aroundBody2(BaremetalChassisManagerImpl$11 completion) {
@@ -55,11 +55,11 @@ class BaremetalChassisManagerImpl$11 extends Completion {
                 new BaremetalChassisManagerImpl$11$AjcClosure1(args));
     }
 
-    static final void fail_aroundBody4(BaremetalChassisManagerImpl$11 ajc$this, ErrorCode errorCode) {
+    static final void fail_aroundBody4(BaremetalChassisManagerImpl$11 completion, ErrorCode errorCode) {
         // The error must be set before publish; otherwise the caller receives an event with no
         // error.
-        ajc$this.val$evt.setError(errorCode);
-        ajc$this.this$0.bus.publish(ajc$this.val$evt);
+        completion.evt.setError(errorCode);
+        completion.manager.bus.publish(completion.evt);
     }
 
     static final void fail_aroundBody6(BaremetalChassisManagerImpl$11 completion, ErrorCode code) {
@@ -73,8 +73,8 @@ class BaremetalChassisManagerImpl$11 extends Completion {
 
     BaremetalChassisManagerImpl$11(BaremetalChassisManagerImpl outer, AsyncBackup backup, AsyncBackup[] backups, APIPowerResetBaremetalChassisEvent evt) {
         super(backup, backups);
-        this.this$0 = outer;
-        this.val$evt = evt;
+        this.manager = outer;
+        this.evt = evt;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

@@ -13,8 +13,8 @@ import org.fenlario.header.message.MessageReply;
  * Bus callback for a chassis inspect request. It turns the reply into the API event.
  */
 class BaremetalChassisManagerImpl$12 extends CloudBusCallBack {
-    final /* synthetic */ BaremetalChassisManagerImpl this$0;
-    private final /* synthetic */ APIInspectBaremetalChassisEvent val$evt;
+    final /* synthetic */ BaremetalChassisManagerImpl manager;
+    private final /* synthetic */ APIInspectBaremetalChassisEvent evt;
 
     @Override
     public void run(MessageReply reply) {
@@ -29,23 +29,23 @@ class BaremetalChassisManagerImpl$12 extends CloudBusCallBack {
                 new BaremetalChassisManagerImpl$12$AjcClosure1(args));
     }
 
-    static final void run_aroundBody0(BaremetalChassisManagerImpl$12 ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(BaremetalChassisManagerImpl$12 self, MessageReply reply) {
         if (reply.isSuccess()) {
             // The cast happens only on success, because a failed reply is not read as an inspect
             // reply.
             InspectBaremetalChassisReply rly = (InspectBaremetalChassisReply)reply.castReply();
-            ajc$this.val$evt.setInventory(rly.getInventory());
+            self.evt.setInventory(rly.getInventory());
         } else {
-            ajc$this.val$evt.setError(reply.getError());
+            self.evt.setError(reply.getError());
         }
         // The event is published on both branches, carrying either the inventory or the error.
-        ajc$this.this$0.bus.publish(ajc$this.val$evt);
+        self.manager.bus.publish(self.evt);
     }
 
     BaremetalChassisManagerImpl$12(BaremetalChassisManagerImpl outer, AsyncBackup backup, AsyncBackup[] backups, APIInspectBaremetalChassisEvent evt) {
         super(backup, backups);
-        this.this$0 = outer;
-        this.val$evt = evt;
+        this.manager = outer;
+        this.evt = evt;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

@@ -13,10 +13,10 @@ import org.fenlario.header.message.MessageReply;
  * Callback for the DHCP config delete sent to the PXE server during chassis deletion.
  */
 class BaremetalChassisManagerImpl$13$1 extends CloudBusCallBack {
-    final /* synthetic */ BaremetalChassisManagerImpl$13 this$1;
-    private final /* synthetic */ String val$pxeServerUuid;
-    private final /* synthetic */ DeleteBaremetalChassisMsg val$msg;
-    private final /* synthetic */ FlowTrigger val$trigger;
+    final /* synthetic */ BaremetalChassisManagerImpl$13 flow;
+    private final /* synthetic */ String pxeServerUuid;
+    private final /* synthetic */ DeleteBaremetalChassisMsg msg;
+    private final /* synthetic */ FlowTrigger trigger;
 
     @Override
     public void run(MessageReply reply) {
@@ -30,22 +30,22 @@ class BaremetalChassisManagerImpl$13$1 extends CloudBusCallBack {
                 new BaremetalChassisManagerImpl$13$1$AjcClosure1(args));
     }
 
-    static final void run_aroundBody0(BaremetalChassisManagerImpl$13$1 ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(BaremetalChassisManagerImpl$13$1 self, MessageReply reply) {
         // A failed DHCP cleanup is only logged. It does not stop the flow, so the chassis can
         // still be deleted when the PXE server fails to clean up.
         if (!reply.isSuccess()) {
-            BaremetalChassisManagerImpl.logger.warn(String.format("failed to delete dhcp config in pxeserver[uuid:%s] for chassis[uuid:%s]", ajc$this.val$pxeServerUuid, ajc$this.val$msg.getUuid()));
+            BaremetalChassisManagerImpl.logger.warn(String.format("failed to delete dhcp config in pxeserver[uuid:%s] for chassis[uuid:%s]", self.pxeServerUuid, self.msg.getUuid()));
         }
         // next() runs on both success and failure, so the flow never stalls waiting on this reply.
-        ajc$this.val$trigger.next();
+        self.trigger.next();
     }
 
     BaremetalChassisManagerImpl$13$1(BaremetalChassisManagerImpl$13 outer, AsyncBackup backup, AsyncBackup[] backups, String pxeServerUuid, DeleteBaremetalChassisMsg msg, FlowTrigger trigger) {
         super(backup, backups);
-        this.this$1 = outer;
-        this.val$pxeServerUuid = pxeServerUuid;
-        this.val$msg = msg;
-        this.val$trigger = trigger;
+        this.flow = outer;
+        this.pxeServerUuid = pxeServerUuid;
+        this.msg = msg;
+        this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

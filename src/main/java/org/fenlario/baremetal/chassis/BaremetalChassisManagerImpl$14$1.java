@@ -15,8 +15,8 @@ import org.fenlario.header.baremetal.chassis.DeleteBaremetalChassisMsg;
  * Database batch that deletes a chassis row together with its hardware info rows.
  */
 class BaremetalChassisManagerImpl$14$1 extends SQLBatch {
-    final /* synthetic */ BaremetalChassisManagerImpl$14 this$1;
-    private final /* synthetic */ DeleteBaremetalChassisMsg val$msg;
+    final /* synthetic */ BaremetalChassisManagerImpl$14 handler;
+    private final /* synthetic */ DeleteBaremetalChassisMsg msg;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -25,7 +25,7 @@ class BaremetalChassisManagerImpl$14$1 extends SQLBatch {
 
     @Override
     protected void scripts() {
-        BaremetalChassisVO bmc = (BaremetalChassisVO)this.findByUuid(this.val$msg.getUuid(), BaremetalChassisVO.class);
+        BaremetalChassisVO bmc = (BaremetalChassisVO)this.findByUuid(this.msg.getUuid(), BaremetalChassisVO.class);
         // Hardware info rows are deleted before the chassis row is removed, so none is left
         // pointing at a chassis that no longer exists.
         this.sql(BaremetalHardwareInfoVO.class).eq(BaremetalHardwareInfoVO_.chassisUuid, bmc.getUuid()).delete();
@@ -34,8 +34,8 @@ class BaremetalChassisManagerImpl$14$1 extends SQLBatch {
 
     BaremetalChassisManagerImpl$14$1(BaremetalChassisManagerImpl$14 outer, DeleteBaremetalChassisMsg msg) {
         super();
-        this.this$1 = outer;
-        this.val$msg = msg;
+        this.handler = outer;
+        this.msg = msg;
         // Spring dependency injection for objects created outside the container
         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, outer, msg);
         // The Spring configurer advice runs only when both conditions hold, and only after the

@@ -19,11 +19,11 @@ class BaremetalChassisManagerImpl$14 extends FlowDoneHandler {
     private final DeleteBaremetalChassisMsg msg;
     private final DeleteBaremetalChassisReply rly;
     
-    BaremetalChassisManagerImpl$14(BaremetalChassisManagerImpl manager, AsyncBackup param1, AsyncBackup[] param2, DeleteBaremetalChassisMsg arg2, DeleteBaremetalChassisReply arg3) {
-        super(param1, param2);
+    BaremetalChassisManagerImpl$14(BaremetalChassisManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalChassisMsg msg, DeleteBaremetalChassisReply rly) {
+        super(backup, backups);
         this.manager = manager;
-        this.msg = arg2;
-        this.rly = arg3;
+        this.msg = msg;
+        this.rly = rly;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
     
@@ -34,19 +34,19 @@ class BaremetalChassisManagerImpl$14 extends FlowDoneHandler {
      */
     public void handle(final Map data) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$15$826dd2c0(this);
-        Object[] arg2 = new Object[2];
-        arg2[0] = this;
-        arg2[1] = data;
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, new BaremetalChassisManagerImpl$14$AjcClosure1(arg2));
+        Object[] args = new Object[2];
+        args[0] = this;
+        args[1] = data;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this, new BaremetalChassisManagerImpl$14$AjcClosure1(args));
     }
     
-    static final void handle_aroundBody0(BaremetalChassisManagerImpl$14 ajc$this, Map data) {
+    static final void handle_aroundBody0(BaremetalChassisManagerImpl$14 handler, Map data) {
         // execute() is called before the log and the reply, so the reply is only sent after it
         // returns.
-        new BaremetalChassisManagerImpl$14$1(ajc$this, ajc$this.msg).execute();
+        new BaremetalChassisManagerImpl$14$1(handler, handler.msg).execute();
 
-        BaremetalChassisManagerImpl.logger.info(String.format("deleted baremetal chassis %s", ajc$this.msg.getUuid()));
-        ajc$this.manager.bus.reply(ajc$this.msg, ajc$this.rly);
+        BaremetalChassisManagerImpl.logger.info(String.format("deleted baremetal chassis %s", handler.msg.getUuid()));
+        handler.manager.bus.reply(handler.msg, handler.rly);
     }
     
 }

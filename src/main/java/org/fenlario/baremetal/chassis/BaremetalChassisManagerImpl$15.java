@@ -21,11 +21,11 @@ class BaremetalChassisManagerImpl$15 extends FlowErrorHandler {
     private final DeleteBaremetalChassisReply rly;
     private final DeleteBaremetalChassisMsg msg;
     
-    BaremetalChassisManagerImpl$15(BaremetalChassisManagerImpl manager, AsyncBackup param1, AsyncBackup[] param2, DeleteBaremetalChassisReply arg2, DeleteBaremetalChassisMsg arg3) {
-        super(param1, param2);
+    BaremetalChassisManagerImpl$15(BaremetalChassisManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalChassisReply rly, DeleteBaremetalChassisMsg msg) {
+        super(backup, backups);
         this.manager = manager;
-        this.rly = arg2;
-        this.msg = arg3;
+        this.rly = rly;
+        this.msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
     
@@ -35,18 +35,18 @@ class BaremetalChassisManagerImpl$15 extends FlowErrorHandler {
      */
     public void handle(ErrorCode errCode, final Map data) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$16$1b1fd922(this);
-        Object[] arg3 = new Object[3];
-        arg3[0] = this;
-        arg3[1] = errCode;
-        arg3[2] = data;
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this, new BaremetalChassisManagerImpl$15$AjcClosure1(arg3));
+        Object[] args = new Object[3];
+        args[0] = this;
+        args[1] = errCode;
+        args[2] = data;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this, new BaremetalChassisManagerImpl$15$AjcClosure1(args));
     }
     
     
-    static final void handle_aroundBody0(BaremetalChassisManagerImpl$15 ajc$this, ErrorCode errCode, Map data) {
+    static final void handle_aroundBody0(BaremetalChassisManagerImpl$15 handler, ErrorCode errCode, Map data) {
         // The error on the reply names only the chassis uuid. errCode and data are not read here.
-        ajc$this.rly.setError(Platform.operr("failed to delete baremetal chassis %s", ajc$this.msg.getUuid()));
-                        ajc$this.manager.bus.reply(ajc$this.msg, ajc$this.rly);
+        handler.rly.setError(Platform.operr("failed to delete baremetal chassis %s", handler.msg.getUuid()));
+                        handler.manager.bus.reply(handler.msg, handler.rly);
 
     }
     

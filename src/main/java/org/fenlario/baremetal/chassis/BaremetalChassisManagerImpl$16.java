@@ -18,10 +18,10 @@ class BaremetalChassisManagerImpl$16 extends Completion {
     final BaremetalChassisManagerImpl manager;
     private final CreateBaremetalChassisMsg msg;
     
-    BaremetalChassisManagerImpl$16(BaremetalChassisManagerImpl manager, AsyncBackup param1, AsyncBackup[] param2, CreateBaremetalChassisMsg arg2) {
-        super(param1, param2);
+    BaremetalChassisManagerImpl$16(BaremetalChassisManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, CreateBaremetalChassisMsg msg) {
+        super(backup, backups);
         this.manager = manager;
-        this.msg = arg2;
+        this.msg = msg;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
     
@@ -31,9 +31,9 @@ class BaremetalChassisManagerImpl$16 extends Completion {
         // Two layers of advice apply. The async-backup advice runs AjcClosure3, which puts the
         // logging in AjcClosure1 under the single-call advice.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$2$dd2b97fc(this);
-        Object[] arg1 = new Object[1];
-        arg1[0] = this;
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new BaremetalChassisManagerImpl$16$AjcClosure3(arg1));
+        Object[] args = new Object[1];
+        args[0] = this;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$1$cecd1872(this, new BaremetalChassisManagerImpl$16$AjcClosure3(args));
     }
     
     
@@ -42,20 +42,20 @@ class BaremetalChassisManagerImpl$16 extends Completion {
         // This mirrors success(): AjcClosure7 wraps the error logging in AjcClosure5 under the
         // single-call advice. Slot 1 carries the error code.
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$3$2310c27(this);
-        Object[] arg2 = new Object[2];
-        arg2[0] = this;
-        arg2[1] = errorCode;
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new BaremetalChassisManagerImpl$16$AjcClosure7(arg2));
+        Object[] args = new Object[2];
+        args[0] = this;
+        args[1] = errorCode;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$2$22c2a4f1(this, new BaremetalChassisManagerImpl$16$AjcClosure7(args));
     }
     
-    static final void success_aroundBody0(BaremetalChassisManagerImpl$16 ajc$this) {
-        BaremetalChassisManagerImpl.logger.debug(String.format("successfully power reset baremetal chassis whose ipmiAddress:ipmiPort is %s:%s", ajc$this.msg.getIpmiAddress(),ajc$this.msg.getIpmiPort()));
+    static final void success_aroundBody0(BaremetalChassisManagerImpl$16 completion) {
+        BaremetalChassisManagerImpl.logger.debug(String.format("successfully power reset baremetal chassis whose ipmiAddress:ipmiPort is %s:%s", completion.msg.getIpmiAddress(),completion.msg.getIpmiPort()));
     }
     
-    static final void success_aroundBody2(BaremetalChassisManagerImpl$16 ajc$this) {
-        Object[] arg1 = new Object[1];
-        arg1[0] = ajc$this;
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(ajc$this, new BaremetalChassisManagerImpl$16$AjcClosure1(arg1));
+    static final void success_aroundBody2(BaremetalChassisManagerImpl$16 completion) {
+        Object[] args = new Object[1];
+        args[0] = completion;
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(completion, new BaremetalChassisManagerImpl$16$AjcClosure1(args));
     }
     
     
@@ -63,18 +63,18 @@ class BaremetalChassisManagerImpl$16 extends Completion {
     /**
      * errorCode must not be null here, because its details are read into the log message.
      */
-    static final void fail_aroundBody4(BaremetalChassisManagerImpl$16 ajc$this, ErrorCode errorCode) {
-        BaremetalChassisManagerImpl.logger.error(String.format("failed to power reset baremetal chassis whose ipmiAddress:ipmiPort is %s:%s because %s", ajc$this.msg.getIpmiAddress(),ajc$this.msg.getIpmiPort(), errorCode.getDetails()));
+    static final void fail_aroundBody4(BaremetalChassisManagerImpl$16 completion, ErrorCode errorCode) {
+        BaremetalChassisManagerImpl.logger.error(String.format("failed to power reset baremetal chassis whose ipmiAddress:ipmiPort is %s:%s because %s", completion.msg.getIpmiAddress(),completion.msg.getIpmiPort(), errorCode.getDetails()));
     }
     
     /**
      * Slot order 0 is this completion and slot 1 the error code, which AjcClosure5 reads back.
      */
-    static final void fail_aroundBody6(BaremetalChassisManagerImpl$16 ajc$this, ErrorCode errorCode) {
-        Object[] arg2 = new Object[2];
-        arg2[0] = ajc$this;
-        arg2[1] = errorCode;
-        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this, new BaremetalChassisManagerImpl$16$AjcClosure5(arg2));
+    static final void fail_aroundBody6(BaremetalChassisManagerImpl$16 completion, ErrorCode errorCode) {
+        Object[] args = new Object[2];
+        args[0] = completion;
+        args[1] = errorCode;
+        CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(completion, new BaremetalChassisManagerImpl$16$AjcClosure5(args));
     }
     
 }

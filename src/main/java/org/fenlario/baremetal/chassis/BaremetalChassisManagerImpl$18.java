@@ -20,13 +20,13 @@ class BaremetalChassisManagerImpl$18 extends TimerTask {
     long count;
     private final long expiredTime;
     
-    BaremetalChassisManagerImpl$18(final BaremetalChassisManagerImpl manager, long param1, String arg2, Timer param3, long arg4) {
+    BaremetalChassisManagerImpl$18(final BaremetalChassisManagerImpl manager, long count, String chassisUuid, Timer timer, long expiredTime) {
         super();
         this.manager = manager;
-        this.chassisUuid = arg2;
-        this.timer = param3;
-        this.expiredTime = arg4;
-        this.count = param1;
+        this.chassisUuid = chassisUuid;
+        this.timer = timer;
+        this.expiredTime = expiredTime;
+        this.count = count;
     }
     
     public void run() {

@@ -16,35 +16,35 @@ class BaremetalChassisManagerImpl$2 extends CloudBusCallBack {
     final BaremetalChassisManagerImpl manager;
     private final APICreateBaremetalChassisEvent evt;
     
-    BaremetalChassisManagerImpl$2(BaremetalChassisManagerImpl manager, AsyncBackup param1, AsyncBackup[] param2, APICreateBaremetalChassisEvent arg2) {
-        super(param1, param2);
+    BaremetalChassisManagerImpl$2(BaremetalChassisManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups, APICreateBaremetalChassisEvent evt) {
+        super(backup, backups);
         this.manager = manager;
-        this.evt = arg2;
+        this.evt = evt;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
     
     
     public void run(final MessageReply reply) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$9$53dc98a(this);
-        Object[] arg2 = new Object[2];
-        arg2[0] = this;
-        arg2[1] = reply;
-        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new BaremetalChassisManagerImpl$2$AjcClosure1(arg2));
+        Object[] args = new Object[2];
+        args[0] = this;
+        args[1] = reply;
+        AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new BaremetalChassisManagerImpl$2$AjcClosure1(args));
     }
     
-    static final void run_aroundBody0(BaremetalChassisManagerImpl$2 ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(BaremetalChassisManagerImpl$2 self, MessageReply reply) {
         // Exactly one of inventory or error is set on the event. It is published on both paths, so
         // the API call always gets an answer.
         if (reply.isSuccess()) {
                                 // The cast to CreateBaremetalChassisReply happens only on the
                                 // success branch.
                                 CreateBaremetalChassisReply rly = (CreateBaremetalChassisReply)reply.castReply();
-                                ajc$this.evt.setInventory(rly.getInventory());
+                                self.evt.setInventory(rly.getInventory());
                             } else {
-                                ajc$this.evt.setError(reply.getError());
+                                self.evt.setError(reply.getError());
                             }
 
-                            ajc$this.manager.bus.publish(ajc$this.evt);
+                            self.manager.bus.publish(self.evt);
 
     }
     
