@@ -21,9 +21,9 @@ class BaremetalInstanceBase$3$1 extends Completion {
     private final DestroyBaremetalInstanceReply reply;
     private final SyncTaskChain chain;
 
-    BaremetalInstanceBase$3$1(BaremetalInstanceBase$3 task, AsyncBackup arg0, AsyncBackup[] args,
+    BaremetalInstanceBase$3$1(BaremetalInstanceBase$3 task, AsyncBackup backup, AsyncBackup[] backups,
                               DestroyBaremetalInstanceMsg msg, DestroyBaremetalInstanceReply reply, SyncTaskChain chain) {
-        super(arg0, args);
+        super(backup, backups);
         this.task = task;
         this.msg = msg;
         this.reply = reply;

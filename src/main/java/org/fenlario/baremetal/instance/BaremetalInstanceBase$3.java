@@ -19,8 +19,8 @@ class BaremetalInstanceBase$3 extends ChainTask {
     final BaremetalInstanceBase base;
     private final DestroyBaremetalInstanceMsg msg;
 
-    BaremetalInstanceBase$3(BaremetalInstanceBase base, AsyncBackup arg0, AsyncBackup[] args, DestroyBaremetalInstanceMsg msg) {
-        super( arg0, args );
+    BaremetalInstanceBase$3(BaremetalInstanceBase base, AsyncBackup backup, AsyncBackup[] backups, DestroyBaremetalInstanceMsg msg) {
+        super( backup, backups );
         this.base = base;
         this.msg = msg;
         // try/finally makes the mask-words aspect run even when the thread-context aspect throws.
@@ -53,20 +53,20 @@ class BaremetalInstanceBase$3 extends ChainTask {
         return getSyncSignature();
     }
 
-    static final void run_aroundBody0(BaremetalInstanceBase$3 ajc$this, SyncTaskChain chain) {
+    static final void run_aroundBody0(BaremetalInstanceBase$3 task, SyncTaskChain chain) {
         // The deletion policy is resolved from msg before destroy starts. The reply is created
         // here and passed with msg and chain to the completion.
         BaremetalInstanceDeletionPolicyManager.BaremetalInstanceDeletionPolicy deletionPolicy =
-                ajc$this.base.getBaremetalDeletionPolicy(ajc$this.msg);
+                task.base.getBaremetalDeletionPolicy(task.msg);
         DestroyBaremetalInstanceReply reply = new DestroyBaremetalInstanceReply();
-        ajc$this.base.destroy(deletionPolicy,
-                new BaremetalInstanceBase$3$1(ajc$this, chain, new AsyncBackup[0], ajc$this.msg, reply, chain));
+        task.base.destroy(deletionPolicy,
+                new BaremetalInstanceBase$3$1(task, chain, new AsyncBackup[0], task.msg, reply, chain));
     }
 
     // wraps the task body in the log-safe aspect
-    static final void run_aroundBody2(BaremetalInstanceBase$3 ajc$this, SyncTaskChain chain) {
+    static final void run_aroundBody2(BaremetalInstanceBase$3 task, SyncTaskChain chain) {
         LogSafeAspect aspect = LogSafeAspect.aspectOf();
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(ajc$this,
-                new BaremetalInstanceBase$3$AjcClosure1(new Object[]{ajc$this, chain}));
+        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(task,
+                new BaremetalInstanceBase$3$AjcClosure1(new Object[]{task, chain}));
     }
 }

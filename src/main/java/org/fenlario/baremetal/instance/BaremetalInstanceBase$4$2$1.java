@@ -14,8 +14,8 @@ class BaremetalInstanceBase$4$2$1 extends CloudBusCallBack {
     private final FlowTrigger trigger;
 
     BaremetalInstanceBase$4$2$1(BaremetalInstanceBase$4$2 flow,
-                                AsyncBackup arg0, AsyncBackup[] args, FlowTrigger trigger) {
-        super(arg0, args);
+                                AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
+        super(backup, backups);
         this.flow = flow;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -30,15 +30,15 @@ class BaremetalInstanceBase$4$2$1 extends CloudBusCallBack {
                 new BaremetalInstanceBase$4$2$1$AjcClosure1(new Object[]{this, reply}));
     }
 
-    static final void run_aroundBody0(BaremetalInstanceBase$4$2$1 ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(BaremetalInstanceBase$4$2$1 callback, MessageReply reply) {
         // On success the cache inventory is stored on the parent before next(), so it is already
         // set when later flows run. On failure the reply error fails the flow.
         if (reply.isSuccess()) {
             DownloadBaremetalImageCacheReply rly = reply.castReply();
-            ajc$this.flow.parent.cache = rly.getInventory();
-            ajc$this.trigger.next();
+            callback.flow.parent.cache = rly.getInventory();
+            callback.trigger.next();
         } else {
-            ajc$this.trigger.fail(reply.getError());
+            callback.trigger.fail(reply.getError());
         }
     }
 }

@@ -13,8 +13,8 @@ class BaremetalInstanceBase$4$3$1 extends CloudBusCallBack {
     private final FlowTrigger trigger;
 
     BaremetalInstanceBase$4$3$1(BaremetalInstanceBase$4$3 flow,
-                                AsyncBackup arg0, AsyncBackup[] args, FlowTrigger trigger) {
-        super(arg0, args);
+                                AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
+        super(backup, backups);
         this.flow = flow;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -29,13 +29,13 @@ class BaremetalInstanceBase$4$3$1 extends CloudBusCallBack {
                 new BaremetalInstanceBase$4$3$1$AjcClosure1(new Object[]{this, reply}));
     }
 
-    static final void run_aroundBody0(BaremetalInstanceBase$4$3$1 ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(BaremetalInstanceBase$4$3$1 callback, MessageReply reply) {
         // Nothing from the reply is used. Only success or failure decides whether the flow chain
         // continues.
         if (reply.isSuccess()) {
-            ajc$this.trigger.next();
+            callback.trigger.next();
         } else {
-            ajc$this.trigger.fail(reply.getError());
+            callback.trigger.fail(reply.getError());
         }
     }
 }

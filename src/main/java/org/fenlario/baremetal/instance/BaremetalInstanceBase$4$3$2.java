@@ -13,8 +13,8 @@ class BaremetalInstanceBase$4$3$2 extends CloudBusCallBack {
     private final FlowRollback trigger;
 
     BaremetalInstanceBase$4$3$2(BaremetalInstanceBase$4$3 flow,
-                                AsyncBackup arg0, AsyncBackup[] args, FlowRollback trigger) {
-        super(arg0, args);
+                                AsyncBackup backup, AsyncBackup[] backups, FlowRollback trigger) {
+        super(backup, backups);
         this.flow = flow;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -29,12 +29,12 @@ class BaremetalInstanceBase$4$3$2 extends CloudBusCallBack {
                 new BaremetalInstanceBase$4$3$2$AjcClosure1(new Object[]{this, reply}));
     }
 
-    static final void run_aroundBody0(BaremetalInstanceBase$4$3$2 ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(BaremetalInstanceBase$4$3$2 callback, MessageReply reply) {
         // Runs whether or not the delete succeeded. The pxeserver assignment is cleared and saved
         // before rolling back, so the next allocation queries the cluster again.
-        ajc$this.flow.parent.base.self.setPxeServerUuid(null);
-        ajc$this.flow.parent.base.self = ajc$this.flow.parent.base.dbf.updateAndRefresh(
-                ajc$this.flow.parent.base.self);
-        ajc$this.trigger.rollback();
+        callback.flow.parent.base.self.setPxeServerUuid(null);
+        callback.flow.parent.base.self = callback.flow.parent.base.dbf.updateAndRefresh(
+                callback.flow.parent.base.self);
+        callback.trigger.rollback();
     }
 }

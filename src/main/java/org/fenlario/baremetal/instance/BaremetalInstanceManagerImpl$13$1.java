@@ -14,14 +14,14 @@ import org.fenlario.header.errorcode.ErrorCode;
  * cascade's error.
  */
 class BaremetalInstanceManagerImpl$13$1 extends Completion {
-    final BaremetalInstanceManagerImpl$13 this$1;
-    private final FlowTrigger val$trigger;
+    final BaremetalInstanceManagerImpl$13 outer;
+    private final FlowTrigger trigger;
 
     BaremetalInstanceManagerImpl$13$1(BaremetalInstanceManagerImpl$13 outer, AsyncBackup backup, AsyncBackup[] backups,
             FlowTrigger flowTrigger) {
         super(backup, backups);
-        this.this$1 = outer;
-        this.val$trigger = flowTrigger;
+        this.outer = outer;
+        this.trigger = flowTrigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -42,7 +42,7 @@ class BaremetalInstanceManagerImpl$13$1 extends Completion {
     }
 
     static final void success_aroundBody0(BaremetalInstanceManagerImpl$13$1 self) {
-        self.val$trigger.next();
+        self.trigger.next();
     }
 
     // guards the success body so the completion is called only once
@@ -52,7 +52,7 @@ class BaremetalInstanceManagerImpl$13$1 extends Completion {
     }
 
     static final void fail_aroundBody4(BaremetalInstanceManagerImpl$13$1 self, ErrorCode errorCode) {
-        self.val$trigger.fail(errorCode);
+        self.trigger.fail(errorCode);
     }
 
     // guards the fail body so the completion is called only once

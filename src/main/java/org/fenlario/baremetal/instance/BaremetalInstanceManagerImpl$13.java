@@ -13,19 +13,19 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
  */
 class BaremetalInstanceManagerImpl$13
 extends NoRollbackFlow {
-    final BaremetalInstanceManagerImpl this$0;
-    private final String val$issuer;
-    private final List val$ctx;
+    final BaremetalInstanceManagerImpl manager;
+    private final String issuer;
+    private final List ctx;
 
     BaremetalInstanceManagerImpl$13(BaremetalInstanceManagerImpl manager, String string, List list) {
         super();
-        this.this$0 = manager;
-        this.val$issuer = string;
-        this.val$ctx = list;
+        this.manager = manager;
+        this.issuer = string;
+        this.ctx = list;
     }
 
     public void run(FlowTrigger trigger, Map data) {
-        this$0.casf.asyncCascade("deletion.forceDelete", val$issuer, val$ctx,
+        manager.casf.asyncCascade("deletion.forceDelete", issuer, ctx,
                 new BaremetalInstanceManagerImpl$13$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

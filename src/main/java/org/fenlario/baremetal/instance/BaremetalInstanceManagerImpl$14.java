@@ -16,18 +16,18 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  */
 class BaremetalInstanceManagerImpl$14
 extends FlowDoneHandler {
-    final BaremetalInstanceManagerImpl this$0;
-    private final String val$issuer;
-    private final List val$ctx;
-    private final Completion val$completion;
+    final BaremetalInstanceManagerImpl manager;
+    private final String issuer;
+    private final List ctx;
+    private final Completion completion;
 
     BaremetalInstanceManagerImpl$14(BaremetalInstanceManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups,
             String string, List list, Completion completion) {
         super(backup, backups);
-        this.this$0 = manager;
-        this.val$issuer = string;
-        this.val$ctx = list;
-        this.val$completion = completion;
+        this.manager = manager;
+        this.issuer = string;
+        this.ctx = list;
+        this.completion = completion;
         // Runs after every field is assigned, so the thread-context aspect sees a fully built
         // handler.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
@@ -36,8 +36,8 @@ extends FlowDoneHandler {
     static final void handle_aroundBody0(BaremetalInstanceManagerImpl$14 self, Map data) {
         // The no-op completion drops the cleanup result, so success is reported whether or not
         // cleanup succeeds.
-        self.this$0.casf.asyncCascadeFull("deletion.cleanup", self.val$issuer, self.val$ctx, new NopeCompletion(new AsyncBackup[0]));
-        self.val$completion.success();
+        self.manager.casf.asyncCascadeFull("deletion.cleanup", self.issuer, self.ctx, new NopeCompletion(new AsyncBackup[0]));
+        self.completion.success();
     }
 
     // the body runs through the AsyncBackup around advice via the closure

@@ -17,21 +17,21 @@ import org.fenlario.header.errorcode.SysErrors;
  */
 class BaremetalInstanceManagerImpl$15
 extends FlowErrorHandler {
-    final BaremetalInstanceManagerImpl this$0;
-    private final Completion val$completion;
+    final BaremetalInstanceManagerImpl manager;
+    private final Completion completion;
 
     BaremetalInstanceManagerImpl$15(BaremetalInstanceManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups,
             Completion completion) {
         super(backup, backups);
-        this.this$0 = manager;
-        this.val$completion = completion;
+        this.manager = manager;
+        this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
     static final void handle_aroundBody0(BaremetalInstanceManagerImpl$15 self, ErrorCode errorCode, Map data) {
         // The new error reuses the flow error's details and keeps it as cause, so callers see
         // DELETE_RESOURCE_ERROR and the root error stays reachable. A null errorCode throws here.
-        self.val$completion.fail(Platform.err(SysErrors.DELETE_RESOURCE_ERROR, errorCode.getDetails(), new Object[0]).withCause(errorCode));
+        self.completion.fail(Platform.err(SysErrors.DELETE_RESOURCE_ERROR, errorCode.getDetails(), new Object[0]).withCause(errorCode));
     }
 
     // the body runs through the AsyncBackup around advice via the closure

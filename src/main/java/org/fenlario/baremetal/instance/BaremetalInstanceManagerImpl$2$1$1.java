@@ -13,21 +13,21 @@ import org.fenlario.header.message.MessageReply;
  */
 class BaremetalInstanceManagerImpl$2$1$1
 extends CloudBusCallBack {
-    final BaremetalInstanceManagerImpl$2$1 this$2;
-    private final FlowTrigger val$trigger;
+    final BaremetalInstanceManagerImpl$2$1 outer;
+    private final FlowTrigger trigger;
 
     BaremetalInstanceManagerImpl$2$1$1(BaremetalInstanceManagerImpl$2$1 outer, AsyncBackup backup, AsyncBackup[] backups,
             FlowTrigger flowTrigger) {
         super(backup, backups);
-        this.this$2 = outer;
-        this.val$trigger = flowTrigger;
+        this.outer = outer;
+        this.trigger = flowTrigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
     static final void run_aroundBody0(BaremetalInstanceManagerImpl$2$1$1 self, MessageReply reply) {
         // Advances on every reply, failures included, so a failed config deletion never stops the
         // chain.
-        self.val$trigger.next();
+        self.trigger.next();
     }
 
     // the body runs through the AsyncBackup around advice via the closure

@@ -13,14 +13,14 @@ import org.fenlario.header.message.MessageReply;
  */
 class BaremetalInstanceManagerImpl$2$2$1
 extends CloudBusCallBack {
-    final BaremetalInstanceManagerImpl$2$2 this$2;
-    private final FlowTrigger val$trigger;
+    final BaremetalInstanceManagerImpl$2$2 outer;
+    private final FlowTrigger trigger;
 
     BaremetalInstanceManagerImpl$2$2$1(BaremetalInstanceManagerImpl$2$2 outer, AsyncBackup backup, AsyncBackup[] backups,
             FlowTrigger flowTrigger) {
         super(backup, backups);
-        this.this$2 = outer;
-        this.val$trigger = flowTrigger;
+        this.outer = outer;
+        this.trigger = flowTrigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
@@ -28,9 +28,9 @@ extends CloudBusCallBack {
         // Unlike the config-deletion callback, a failed reply fails the flow and passes the
         // reply's error on, so the chain stops here.
         if (reply.isSuccess()) {
-            self.val$trigger.next();
+            self.trigger.next();
         } else {
-            self.val$trigger.fail(reply.getError());
+            self.trigger.fail(reply.getError());
         }
     }
 

@@ -13,23 +13,23 @@ import org.fenlario.header.message.MessageReply;
  */
 class BaremetalInstanceManagerImpl$2$3$1
 extends CloudBusCallBack {
-    final BaremetalInstanceManagerImpl$2$3 this$2;
-    private final FlowTrigger val$trigger;
+    final BaremetalInstanceManagerImpl$2$3 outer;
+    private final FlowTrigger trigger;
 
     BaremetalInstanceManagerImpl$2$3$1(BaremetalInstanceManagerImpl$2$3 outer, AsyncBackup backup, AsyncBackup[] backups,
             FlowTrigger flowTrigger) {
         super(backup, backups);
-        this.this$2 = outer;
-        this.val$trigger = flowTrigger;
+        this.outer = outer;
+        this.trigger = flowTrigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
     static final void run_aroundBody0(BaremetalInstanceManagerImpl$2$3$1 self, MessageReply reply) {
         // Success moves to the next step. Failure stops the chain with the reply's error.
         if (reply.isSuccess()) {
-            self.val$trigger.next();
+            self.trigger.next();
         } else {
-            self.val$trigger.fail(reply.getError());
+            self.trigger.fail(reply.getError());
         }
     }
 

@@ -14,21 +14,21 @@ import org.fenlario.header.message.MessageReply;
  */
 class BaremetalInstanceManagerImpl$2$3$2
 extends CloudBusCallBack {
-    final BaremetalInstanceManagerImpl$2$3 this$2;
-    private final FlowRollback val$trigger;
+    final BaremetalInstanceManagerImpl$2$3 outer;
+    private final FlowRollback trigger;
 
     BaremetalInstanceManagerImpl$2$3$2(BaremetalInstanceManagerImpl$2$3 outer, AsyncBackup backup, AsyncBackup[] backups,
             FlowRollback flowRollback) {
         super(backup, backups);
-        this.this$2 = outer;
-        this.val$trigger = flowRollback;
+        this.outer = outer;
+        this.trigger = flowRollback;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
     static final void run_aroundBody0(BaremetalInstanceManagerImpl$2$3$2 self, MessageReply reply) {
         // Rollback continues whatever the reply says, so a failed proxy deletion does not halt the
         // rest of the rollback.
-        self.val$trigger.rollback();
+        self.trigger.rollback();
     }
 
     // the body runs through the AsyncBackup around advice via the closure

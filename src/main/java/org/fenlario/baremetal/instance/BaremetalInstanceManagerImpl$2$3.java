@@ -18,33 +18,33 @@ import org.fenlario.header.core.workflow.FlowTrigger;
 class BaremetalInstanceManagerImpl$2$3
 implements Flow {
     String __name__ = "create-baremetal-terminal-proxy";
-    final BaremetalInstanceManagerImpl$2 this$1;
-    private final BaremetalInstanceVO val$bm;
-    private final BaremetalInstanceCommands.NotifyDeployCompleteCmd val$cmd;
+    final BaremetalInstanceManagerImpl$2 outer;
+    private final BaremetalInstanceVO bm;
+    private final BaremetalInstanceCommands.NotifyDeployCompleteCmd cmd;
 
     BaremetalInstanceManagerImpl$2$3(BaremetalInstanceManagerImpl$2 outer, BaremetalInstanceVO baremetalInstanceVO,
             BaremetalInstanceCommands.NotifyDeployCompleteCmd notifyDeployCompleteCmd) {
-        this.this$1 = outer;
-        this.val$bm = baremetalInstanceVO;
-        this.val$cmd = notifyDeployCompleteCmd;
+        this.outer = outer;
+        this.bm = baremetalInstanceVO;
+        this.cmd = notifyDeployCompleteCmd;
     }
 
     public void run(FlowTrigger trigger, Map data) {
         CreateBaremetalTerminalProxyMsg cmsg = new CreateBaremetalTerminalProxyMsg();
-        cmsg.setPxeServerUuid(val$bm.getPxeServerUuid());
-        cmsg.setBaremetalInstanceUuid(val$cmd.baremetalInstanceUuid);
-        cmsg.setUpstream(String.format("location /%s { proxy_pass http://%s:%s/; }", val$cmd.baremetalInstanceUuid, this$1.manager.getPxeBootIpAddress(val$cmd.baremetalInstanceUuid), BaremetalConstant.SHELLINABOXD_PORT));
-        this$1.manager.bus.makeLocalServiceId(cmsg, "baremetal.pxeserver");
-        this$1.manager.bus.send(cmsg, new BaremetalInstanceManagerImpl$2$3$1(this, trigger, new AsyncBackup[0], trigger));
+        cmsg.setPxeServerUuid(bm.getPxeServerUuid());
+        cmsg.setBaremetalInstanceUuid(cmd.baremetalInstanceUuid);
+        cmsg.setUpstream(String.format("location /%s { proxy_pass http://%s:%s/; }", cmd.baremetalInstanceUuid, outer.manager.getPxeBootIpAddress(cmd.baremetalInstanceUuid), BaremetalConstant.SHELLINABOXD_PORT));
+        outer.manager.bus.makeLocalServiceId(cmsg, "baremetal.pxeserver");
+        outer.manager.bus.send(cmsg, new BaremetalInstanceManagerImpl$2$3$1(this, trigger, new AsyncBackup[0], trigger));
     }
 
     public void rollback(FlowRollback trigger, Map data) {
         // Uses the same PXE server and instance uuid as run, so it removes the proxy that run
         // asked for.
         DeleteBaremetalTerminalProxyMsg dmsg = new DeleteBaremetalTerminalProxyMsg();
-        dmsg.setPxeServerUuid(val$bm.getPxeServerUuid());
-        dmsg.setBaremetalInstanceUuid(val$cmd.baremetalInstanceUuid);
-        this$1.manager.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
-        this$1.manager.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$3$2(this, trigger, new AsyncBackup[0], trigger));
+        dmsg.setPxeServerUuid(bm.getPxeServerUuid());
+        dmsg.setBaremetalInstanceUuid(cmd.baremetalInstanceUuid);
+        outer.manager.bus.makeLocalServiceId(dmsg, "baremetal.pxeserver");
+        outer.manager.bus.send(dmsg, new BaremetalInstanceManagerImpl$2$3$2(this, trigger, new AsyncBackup[0], trigger));
     }
 }

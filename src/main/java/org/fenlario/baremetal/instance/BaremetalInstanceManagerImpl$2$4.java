@@ -37,17 +37,17 @@ class BaremetalInstanceManagerImpl$2$4 extends FlowDoneHandler {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$16$e2d8978a(this,new BaremetalInstanceManagerImpl$2$4$AjcClosure1(new Object[]{this,data}));
     }
 
-    static  final void handle_aroundBody0(BaremetalInstanceManagerImpl$2$4 ajc$this,Map data) {
+    static  final void handle_aroundBody0(BaremetalInstanceManagerImpl$2$4 self,Map data) {
         // Reloads the row by uuid rather than reusing the copy handed to the flows, so the update
         // starts from the stored row.
-        BaremetalInstanceVO bm = ajc$this.outer.manager.dbf.findByUuid(ajc$this.cmd.baremetalInstanceUuid, BaremetalInstanceVO.class);
+        BaremetalInstanceVO bm = self.outer.manager.dbf.findByUuid(self.cmd.baremetalInstanceUuid, BaremetalInstanceVO.class);
         bm.setState(BaremetalInstanceState.Rebooting);
         bm.setStatus(BaremetalInstanceStatus.Provisioned);
-        ajc$this.outer.manager.dbf.update(bm);
+        self.outer.manager.dbf.update(bm);
 
         BaremetalInstanceManagerImpl.logger.info("Successfully handled bm complete deploy notification.");
         // Called only after the update is written, so the chain moves on with the new state
         // already saved.
-        ajc$this.chain.next();
+        self.chain.next();
     }
 }

@@ -34,15 +34,15 @@ class BaremetalInstanceManagerImpl$2$5 extends FlowErrorHandler {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$17$c80dad98(this,new BaremetalInstanceManagerImpl$2$5$AjcClosure1(new Object[]{this,errCode,data}));
     }
 
-    static  final void handle_aroundBody0(BaremetalInstanceManagerImpl$2$5 ajc$this,ErrorCode errCode,Map data) {
+    static  final void handle_aroundBody0(BaremetalInstanceManagerImpl$2$5 self,ErrorCode errCode,Map data) {
         // Reloads by uuid like the success handler. Only state changes here; status keeps its
         // stored value.
-        BaremetalInstanceVO bm = ajc$this.outer.manager.dbf.findByUuid(ajc$this.cmd.baremetalInstanceUuid, BaremetalInstanceVO.class);
+        BaremetalInstanceVO bm = self.outer.manager.dbf.findByUuid(self.cmd.baremetalInstanceUuid, BaremetalInstanceVO.class);
         bm.setState(BaremetalInstanceState.Error);
-        ajc$this.outer.manager.dbf.update(bm);
+        self.outer.manager.dbf.update(bm);
 
         BaremetalInstanceManagerImpl.logger.error("Failed to handled bm complete deploy notification.");
         // The chain is moved on whether the flows succeed or fail.
-        ajc$this.chain.next();
+        self.chain.next();
     }
 }

@@ -49,11 +49,11 @@ class BaremetalInstanceManagerImpl$2 extends ChainTask {
         return getSyncSignature();
     }
 
-    static  final void run_aroundBody0(BaremetalInstanceManagerImpl$2 ajc$this,SyncTaskChain chain) {
-        BaremetalInstanceVO bm = ajc$this.manager.dbf.findByUuid(ajc$this.cmd.baremetalInstanceUuid, BaremetalInstanceVO.class);
+    static  final void run_aroundBody0(BaremetalInstanceManagerImpl$2 self,SyncTaskChain chain) {
+        BaremetalInstanceVO bm = self.manager.dbf.findByUuid(self.cmd.baremetalInstanceUuid, BaremetalInstanceVO.class);
         // A missing instance is logged and skipped, and the chain still moves on.
         if (bm == null) {
-            BaremetalInstanceManagerImpl.logger.error(String.format("Baremetal instance %s does not exist", ajc$this.cmd.baremetalInstanceUuid));
+            BaremetalInstanceManagerImpl.logger.error(String.format("Baremetal instance %s does not exist", self.cmd.baremetalInstanceUuid));
             chain.next();
             return;
         }
@@ -62,17 +62,17 @@ class BaremetalInstanceManagerImpl$2 extends ChainTask {
         // instance and calls chain.next().
         FlowChain fc = FlowChainBuilder.newSimpleFlowChain();
         fc.setName("clean-up-after-deploy-complete");
-        fc.then(new BaremetalInstanceManagerImpl$2$1(ajc$this, bm, ajc$this.cmd));
-        fc.then(new BaremetalInstanceManagerImpl$2$2(ajc$this, bm, ajc$this.cmd));
-        fc.then(new BaremetalInstanceManagerImpl$2$3(ajc$this, bm, ajc$this.cmd));
+        fc.then(new BaremetalInstanceManagerImpl$2$1(self, bm, self.cmd));
+        fc.then(new BaremetalInstanceManagerImpl$2$2(self, bm, self.cmd));
+        fc.then(new BaremetalInstanceManagerImpl$2$3(self, bm, self.cmd));
         // chain is passed both as the backup and as the chain the handler releases.
-        fc.done(new BaremetalInstanceManagerImpl$2$4(ajc$this,chain,new AsyncBackup[0], ajc$this.cmd, chain));
-        fc.error(new BaremetalInstanceManagerImpl$2$5(ajc$this,chain,new AsyncBackup[0], ajc$this.cmd, chain));
+        fc.done(new BaremetalInstanceManagerImpl$2$4(self,chain,new AsyncBackup[0], self.cmd, chain));
+        fc.error(new BaremetalInstanceManagerImpl$2$5(self,chain,new AsyncBackup[0], self.cmd, chain));
         fc.start();
     }
 
-    static  final void run_aroundBody2(BaremetalInstanceManagerImpl$2 ajc$this,SyncTaskChain chain) {
-        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(ajc$this,new BaremetalInstanceManagerImpl$2$AjcClosure1(new Object[]{ajc$this,chain}));
+    static  final void run_aroundBody2(BaremetalInstanceManagerImpl$2 self,SyncTaskChain chain) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(self,new BaremetalInstanceManagerImpl$2$AjcClosure1(new Object[]{self,chain}));
     }
 
 }

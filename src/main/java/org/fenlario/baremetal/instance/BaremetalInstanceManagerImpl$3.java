@@ -48,22 +48,22 @@ class BaremetalInstanceManagerImpl$3 extends ChainTask {
         return getSyncSignature();
     }
 
-    static  final void run_aroundBody0(BaremetalInstanceManagerImpl$3 ajc$this,SyncTaskChain chain) {
+    static  final void run_aroundBody0(BaremetalInstanceManagerImpl$3 self,SyncTaskChain chain) {
         // A missing row is logged and skipped. Every path ends in chain.next().
-        BaremetalInstanceVO bm = Q.New(BaremetalInstanceVO.class).eq(ResourceVO_.uuid, ajc$this.cmd.baremetalInstanceUuid).find();
+        BaremetalInstanceVO bm = Q.New(BaremetalInstanceVO.class).eq(ResourceVO_.uuid, self.cmd.baremetalInstanceUuid).find();
         if (bm == null) {
-            BaremetalInstanceManagerImpl.logger.error(String.format("Baremetal instance %s does not exist", ajc$this.cmd.baremetalInstanceUuid));
+            BaremetalInstanceManagerImpl.logger.error(String.format("Baremetal instance %s does not exist", self.cmd.baremetalInstanceUuid));
             chain.next();
             return;
         }
         // Only state is set; status keeps its stored value.
         bm.setState(BaremetalInstanceState.Running);
-        ajc$this.manager.dbf.update(bm);
+        self.manager.dbf.update(bm);
         chain.next();
     }
 
-    static  final void run_aroundBody2(BaremetalInstanceManagerImpl$3 ajc$this,SyncTaskChain chain) {
-        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(ajc$this,new BaremetalInstanceManagerImpl$3$AjcClosure1(new Object[]{ajc$this,chain}));
+    static  final void run_aroundBody2(BaremetalInstanceManagerImpl$3 self,SyncTaskChain chain) {
+        LogSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(self,new BaremetalInstanceManagerImpl$3$AjcClosure1(new Object[]{self,chain}));
     }
 
 }
