@@ -18,11 +18,11 @@ import org.fenlario.header.errorcode.ErrorCode;
  */
 class BaremetalPxeServerBase$13$1 extends ReturnValueCompletion<BaremetalImageCacheInventory> {
 
-    final org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$13 this$1;
+    final org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$13 task;
 
-    private final DownloadBaremetalImageCacheReply val$reply;
-    private final DownloadBaremetalImageCacheMsg val$msg;
-    private final SyncTaskChain val$chain;
+    private final DownloadBaremetalImageCacheReply reply;
+    private final DownloadBaremetalImageCacheMsg msg;
+    private final SyncTaskChain chain;
 
     @Override
     public void success(BaremetalImageCacheInventory returnValue) {
@@ -44,11 +44,11 @@ class BaremetalPxeServerBase$13$1 extends ReturnValueCompletion<BaremetalImageCa
     static final void success_aroundBody0(BaremetalPxeServerBase$13$1 callback, BaremetalImageCacheInventory returnValue) {
         // The inventory must be set before the reply is sent on the next line, since the reply
         // carries it.
-        callback.val$reply.setInventory(returnValue);
-        callback.this$1.this$0.bus.reply(callback.val$msg, callback.val$reply);
+        callback.reply.setInventory(returnValue);
+        callback.task.base.bus.reply(callback.msg, callback.reply);
         // next() must follow the reply on every path. Without it, later tasks queued under the
         // same signature never start.
-        callback.val$chain.next();
+        callback.chain.next();
     }
 
     // guards success() against being called more than once
@@ -61,9 +61,9 @@ class BaremetalPxeServerBase$13$1 extends ReturnValueCompletion<BaremetalImageCa
     static final void fail_aroundBody4(BaremetalPxeServerBase$13$1 callback, ErrorCode errorCode) {
         // Failure keeps the same reply-then-next order as success, with the error in place of the
         // inventory.
-        callback.val$reply.setError(errorCode);
-        callback.this$1.this$0.bus.reply(callback.val$msg, callback.val$reply);
-        callback.val$chain.next();
+        callback.reply.setError(errorCode);
+        callback.task.base.bus.reply(callback.msg, callback.reply);
+        callback.chain.next();
     }
 
     // guards fail() against being called more than once
@@ -74,10 +74,10 @@ class BaremetalPxeServerBase$13$1 extends ReturnValueCompletion<BaremetalImageCa
 
     BaremetalPxeServerBase$13$1(org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$13 outer, AsyncBackup backup, AsyncBackup[] backups, DownloadBaremetalImageCacheReply reply, DownloadBaremetalImageCacheMsg msg, SyncTaskChain chain) {
         super(backup, backups);
-        this.this$1 = outer;
-        this.val$reply = reply;
-        this.val$msg = msg;
-        this.val$chain = chain;
+        this.task = outer;
+        this.reply = reply;
+        this.msg = msg;
+        this.chain = chain;
         // Runs after the fields and superclass are set up, so the aspect sees a fully built
         // callback.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -16,13 +16,13 @@ import org.fenlario.header.core.AsyncBackup;
  * image run one at a time.
  */
 class BaremetalPxeServerBase$13 extends ChainTask {
-    final BaremetalPxeServerBase this$0;
+    final BaremetalPxeServerBase base;
 
-    private final DownloadBaremetalImageCacheMsg val$msg;
+    private final DownloadBaremetalImageCacheMsg msg;
 
     public String getSyncSignature() {
         // For example, image uuid "abc" gives "download-baremetal-image-cache-for-image-abc".
-        return String.format("download-baremetal-image-cache-for-image-%s", val$msg.getImageUuid());
+        return String.format("download-baremetal-image-cache-for-image-%s", msg.getImageUuid());
     }
 
     public void run(SyncTaskChain chain) {
@@ -41,8 +41,8 @@ class BaremetalPxeServerBase$13 extends ChainTask {
         DownloadBaremetalImageCacheReply reply = new DownloadBaremetalImageCacheReply();
         // The reply is built here and handed to the callback, which alone sends it and advances
         // the chain.
-        BaremetalPxeServerBase.access$3(task.this$0, task.val$msg,
-                new BaremetalPxeServerBase$13$1(task, chain, new AsyncBackup[0], reply, task.val$msg, chain));
+        BaremetalPxeServerBase.access$3(task.base, task.msg,
+                new BaremetalPxeServerBase$13$1(task, chain, new AsyncBackup[0], reply, task.msg, chain));
     }
 
     // wraps run() so that exceptions are logged
@@ -54,8 +54,8 @@ class BaremetalPxeServerBase$13 extends ChainTask {
 
     BaremetalPxeServerBase$13(BaremetalPxeServerBase base, AsyncBackup backup, AsyncBackup[] backups, DownloadBaremetalImageCacheMsg msg) {
         super(backup, backups);
-        this.this$0 = base;
-        this.val$msg = msg;
+        this.base = base;
+        this.msg = msg;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {

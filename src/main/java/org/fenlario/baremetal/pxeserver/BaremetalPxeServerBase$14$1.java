@@ -19,12 +19,12 @@ import org.fenlario.header.rest.JsonAsyncRESTCallback;
  */
 class BaremetalPxeServerBase$14$1 extends JsonAsyncRESTCallback<BaremetalPxeServerCommands.DeleteBmImageCacheRsp> {
 
-    final org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$14 this$1;
+    final org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$14 task;
 
-    private final DeleteBaremetalImageCacheReply val$reply;
-    private final DeleteBaremetalImageCacheMsg val$msg;
-    private final SyncTaskChain val$chain;
-    private final BaremetalImageCacheVO val$cache;
+    private final DeleteBaremetalImageCacheReply reply;
+    private final DeleteBaremetalImageCacheMsg msg;
+    private final SyncTaskChain chain;
+    private final BaremetalImageCacheVO cache;
 
     public void fail(ErrorCode err) {
         SetThreadContextAspect.aspectOf().ajc$before$org_fenlario_core_aspect_SetThreadContextAspect$14$7835d03(this);
@@ -50,9 +50,9 @@ class BaremetalPxeServerBase$14$1 extends JsonAsyncRESTCallback<BaremetalPxeServ
     static final void fail_aroundBody0(BaremetalPxeServerBase$14$1 callback, ErrorCode err) {
         // When the call itself fails, the cache row and capacity stay unchanged and the error goes
         // back to the caller.
-        callback.val$reply.setError(err);
-        callback.this$1.this$0.bus.reply(callback.val$msg, callback.val$reply);
-        callback.val$chain.next();
+        callback.reply.setError(err);
+        callback.task.base.bus.reply(callback.msg, callback.reply);
+        callback.chain.next();
     }
 
     // original body of success()
@@ -62,28 +62,28 @@ class BaremetalPxeServerBase$14$1 extends JsonAsyncRESTCallback<BaremetalPxeServ
         if (!ret.success) {
             // The agent's text is passed as the argument to "%s", so percent signs in it are not
             // read as format codes.
-            callback.val$reply.setError(Platform.operr("%s", ret.error));
+            callback.reply.setError(Platform.operr("%s", ret.error));
         } else {
             // Capacity figures come from this same response, and only then is the cache row
             // dropped.
-            callback.this$1.this$0.updateCapacity(ret.totalCapacity, ret.availableCapacity);
-            callback.this$1.this$0.dbf.remove(callback.val$cache);
+            callback.task.base.updateCapacity(ret.totalCapacity, ret.availableCapacity);
+            callback.task.base.dbf.remove(callback.cache);
         }
 
         // This line is reached on both branches, so the caller always gets a reply and the chain
         // always advances.
-        callback.this$1.this$0.bus.reply(callback.val$msg, callback.val$reply);
-        callback.val$chain.next();
+        callback.task.base.bus.reply(callback.msg, callback.reply);
+        callback.chain.next();
     }
 
 
     BaremetalPxeServerBase$14$1(org.fenlario.baremetal.pxeserver.BaremetalPxeServerBase$14 outer, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalImageCacheReply reply, DeleteBaremetalImageCacheMsg msg, SyncTaskChain chain, BaremetalImageCacheVO cache) {
         super(backup, backups);
-        this.this$1 = outer;
-        this.val$reply = reply;
-        this.val$msg = msg;
-        this.val$chain = chain;
-        this.val$cache = cache;
+        this.task = outer;
+        this.reply = reply;
+        this.msg = msg;
+        this.chain = chain;
+        this.cache = cache;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 }

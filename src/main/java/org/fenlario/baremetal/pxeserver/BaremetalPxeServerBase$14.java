@@ -18,15 +18,15 @@ import org.fenlario.header.core.AsyncBackup;
  * id.
  */
 class BaremetalPxeServerBase$14 extends ChainTask {
-    final BaremetalPxeServerBase this$0;
+    final BaremetalPxeServerBase base;
 
-    private final DeleteBaremetalImageCacheMsg val$msg;
+    private final DeleteBaremetalImageCacheMsg msg;
 
     @Override
     public String getSyncSignature() {
         // For example, cache id 7 gives "delete-baremetal-image-cache-7", and deletes of the same
         // cache run one at a time.
-        return String.format("delete-baremetal-image-cache-%s", val$msg.getCacheId());
+        return String.format("delete-baremetal-image-cache-%s", msg.getCacheId());
     }
 
     @Override
@@ -47,16 +47,16 @@ class BaremetalPxeServerBase$14 extends ChainTask {
         BaremetalPxeServerCommands.DeleteBmImageCacheCmd cmd = new BaremetalPxeServerCommands.DeleteBmImageCacheCmd();
         // The row is read before the call because the command needs its image and install path,
         // and the callback removes it on success.
-        BaremetalImageCacheVO cache = task.this$0.dbf.findById(task.val$msg.getCacheId(), BaremetalImageCacheVO.class);
+        BaremetalImageCacheVO cache = task.base.dbf.findById(task.msg.getCacheId(), BaremetalImageCacheVO.class);
         // cmd.uuid carries self's uuid, not the cache's.
-        cmd.uuid = task.this$0.self.getUuid();
+        cmd.uuid = task.base.self.getUuid();
         cmd.imageUuid = cache.getImageUuid();
         cmd.cacheInstallPath = cache.getInstallUrl();
 
         // The reply object is created once and shared with the callback, which sends it after the
         // agent answers.
-        task.this$0.restf.asyncJsonPost(task.this$0.buildUrl("/baremetal/pxeserver/deletecache"), cmd,
-                new BaremetalPxeServerBase$14$1(task, reply, new AsyncBackup[0], reply, task.val$msg, chain, cache));
+        task.base.restf.asyncJsonPost(task.base.buildUrl("/baremetal/pxeserver/deletecache"), cmd,
+                new BaremetalPxeServerBase$14$1(task, reply, new AsyncBackup[0], reply, task.msg, chain, cache));
     }
 
     // wraps run() so that exceptions are logged
@@ -68,8 +68,8 @@ class BaremetalPxeServerBase$14 extends ChainTask {
 
     BaremetalPxeServerBase$14(BaremetalPxeServerBase base, AsyncBackup backup, AsyncBackup[] backups, DeleteBaremetalImageCacheMsg msg) {
         super(backup, backups);
-        this.this$0 = base;
-        this.val$msg = msg;
+        this.base = base;
+        this.msg = msg;
         try {
             HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
         } finally {
