@@ -21,7 +21,7 @@ class ApplyRemoveToBackendFlow extends NoRollbackFlow {
         rmsg.setvFlowRouterUuids(owner.virtualRouterUuids);
         // One message carries every router uuid but is routed by the first one, so the list must
         // hold at least one entry.
-        owner.this$0.bus.makeTargetServiceIdByResourceUuid(rmsg, "flowMeter", owner.virtualRouterUuids.get(0));
-        owner.this$0.bus.send(rmsg, new ApplyRemoveToBackendCallBack(this, trigger, new AsyncBackup[0], trigger));
+        owner.manager.bus.makeTargetServiceIdByResourceUuid(rmsg, "flowMeter", owner.virtualRouterUuids.get(0));
+        owner.manager.bus.send(rmsg, new ApplyRemoveToBackendCallBack(this, trigger, new AsyncBackup[0], trigger));
     }
 }

@@ -27,9 +27,9 @@ class FlowMeterManagerImpl$9$3 extends FlowDoneHandler {
      * The AsyncBackup arguments come from the chain owner. The thread-context aspect then records
      * the context that handle() restores.
      */
-    FlowMeterManagerImpl$9$3(FlowMeterManagerImpl$9 this$1, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, APIRemoveVRouterNetworksFromFlowMeterEvent apie) {
-        super($anonymous0, $anonymous1);
-        this.outer = this$1;
+    FlowMeterManagerImpl$9$3(FlowMeterManagerImpl$9 outer, AsyncBackup backup, AsyncBackup[] backups, APIRemoveVRouterNetworksFromFlowMeterEvent apie) {
+        super(backup, backups);
+        this.outer = outer;
         this.evt = apie;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
@@ -38,6 +38,6 @@ class FlowMeterManagerImpl$9$3 extends FlowDoneHandler {
      * This body runs through the closure; the event goes out on the bus of the enclosing manager.
      */
     static final void handle_aroundBody0(FlowMeterManagerImpl$9$3 ajc$this, Map data) {
-        ajc$this.outer.this$0.bus.publish(ajc$this.evt);
+        ajc$this.outer.manager.bus.publish(ajc$this.evt);
     }
 }

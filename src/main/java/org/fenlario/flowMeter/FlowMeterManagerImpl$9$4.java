@@ -28,9 +28,9 @@ class FlowMeterManagerImpl$9$4 extends FlowErrorHandler {
      * After construction, the thread-context aspect records this handler's context, which handle()
      * restores before running the body.
      */
-    FlowMeterManagerImpl$9$4(FlowMeterManagerImpl$9 this$1, AsyncBackup $anonymous0, AsyncBackup[] $anonymous1, APIRemoveVRouterNetworksFromFlowMeterEvent apie) {
-        super($anonymous0, $anonymous1);
-        this.outer = this$1;
+    FlowMeterManagerImpl$9$4(FlowMeterManagerImpl$9 outer, AsyncBackup backup, AsyncBackup[] backups, APIRemoveVRouterNetworksFromFlowMeterEvent apie) {
+        super(backup, backups);
+        this.outer = outer;
         this.evt = apie;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
@@ -38,6 +38,6 @@ class FlowMeterManagerImpl$9$4 extends FlowErrorHandler {
     static final void handle_aroundBody0(FlowMeterManagerImpl$9$4 ajc$this, ErrorCode err, Map data) {
         // The error must be set before publish, because publishing sends the event as it stands.
         ajc$this.evt.setError(err);
-        ajc$this.outer.this$0.bus.publish(ajc$this.evt);
+        ajc$this.outer.manager.bus.publish(ajc$this.evt);
     }
 }

@@ -15,10 +15,10 @@ class FlowMeterManagerImpl$9 extends ShareFlow {
     private final APIRemoveVRouterNetworksFromFlowMeterMsg msg;
     List<String> virtualRouterUuids;
     private final APIRemoveVRouterNetworksFromFlowMeterEvent evt;
-    final FlowMeterManagerImpl this$0;
+    final FlowMeterManagerImpl manager;
 
-    FlowMeterManagerImpl$9(FlowMeterManagerImpl this$0, APIRemoveVRouterNetworksFromFlowMeterMsg apirm, APIRemoveVRouterNetworksFromFlowMeterEvent apire) {
-        this.this$0 = this$0;
+    FlowMeterManagerImpl$9(FlowMeterManagerImpl manager, APIRemoveVRouterNetworksFromFlowMeterMsg apirm, APIRemoveVRouterNetworksFromFlowMeterEvent apire) {
+        this.manager = manager;
         this.msg = apirm;
         this.evt = apire;
     }

@@ -38,7 +38,7 @@ class RemoveNetworkRefsFlow implements Flow {
         vos = Q.New(NetworkRouterFlowMeterRefVO.class)
                 .in(NetworkRouterFlowMeterRefVO_.uuid, msg.getUuids())
                 .list();
-        owner.this$0.dbf.removeByPrimaryKeys(msg.getUuids(),NetworkRouterFlowMeterRefVO.class);
+        owner.manager.dbf.removeByPrimaryKeys(msg.getUuids(),NetworkRouterFlowMeterRefVO.class);
         trigger.next();
     }
 
@@ -47,7 +47,7 @@ class RemoveNetworkRefsFlow implements Flow {
         // Empty when no uuid matched, in which case nothing was removed and there is nothing to
         // restore.
         if (vos != null && !vos.isEmpty()){
-            owner.this$0.dbf.persistCollection(vos);
+            owner.manager.dbf.persistCollection(vos);
         }
         trigger.rollback();
     }
