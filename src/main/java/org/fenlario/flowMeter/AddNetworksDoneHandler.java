@@ -44,16 +44,16 @@ class AddNetworksDoneHandler extends FlowDoneHandler {
     }
 
 
-    static final void handle_aroundBody0(AddNetworksDoneHandler ajc$this, Map data) {
+    static final void handle_aroundBody0(AddNetworksDoneHandler handler, Map data) {
         // Re-queries by the requested L3 networks and this router instead of reusing the written
         // list. Any matching ref for those networks is returned, not only the new ones.
         List<NetworkRouterFlowMeterRefVO> vos  = Q.New(NetworkRouterFlowMeterRefVO.class)
-                .in(NetworkRouterFlowMeterRefVO_.l3NetworkUuid,ajc$this.msg.getL3NetworkUuids())
-                .eq(NetworkRouterFlowMeterRefVO_.vFlowRouterUuid,ajc$this.flowRouterUuid)
+                .in(NetworkRouterFlowMeterRefVO_.l3NetworkUuid,handler.msg.getL3NetworkUuids())
+                .eq(NetworkRouterFlowMeterRefVO_.vFlowRouterUuid,handler.flowRouterUuid)
                 .list();
-        ajc$this.event.setInventories(NetworkRouterFlowMeterRefInventory.valueOf(vos));
+        handler.event.setInventories(NetworkRouterFlowMeterRefInventory.valueOf(vos));
         // This publish is the only reply sent on the success path.
-        ajc$this.owner.manager.bus.publish(ajc$this.event);
+        handler.owner.manager.bus.publish(handler.event);
     }
 
 }

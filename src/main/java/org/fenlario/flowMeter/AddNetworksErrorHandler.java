@@ -32,11 +32,11 @@ class AddNetworksErrorHandler extends FlowErrorHandler {
     }
 
 
-    static final void handle_aroundBody0(AddNetworksErrorHandler ajc$this, ErrorCode errCode, Map data) {
+    static final void handle_aroundBody0(AddNetworksErrorHandler handler, ErrorCode errCode, Map data) {
         // The error is set before publishing so the event reads as failed. No inventories are set
         // on this path.
-        ajc$this.event.setError(errCode);
-        ajc$this.owner.manager.bus.publish(ajc$this.event);
+        handler.event.setError(errCode);
+        handler.owner.manager.bus.publish(handler.event);
     }
 
 }

@@ -29,12 +29,12 @@ class ApplyRemoveToBackendCallBack extends CloudBusCallBack {
         AsyncBackupAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncBackupAspect$10$f9de9980(this, new ApplyRemoveToBackendCallBackClosure1(new Object[]{this, reply}));
     }
 
-    static final void run_aroundBody0(ApplyRemoveToBackendCallBack ajc$this, MessageReply reply) {
+    static final void run_aroundBody0(ApplyRemoveToBackendCallBack callBack, MessageReply reply) {
         // The reply's own error is forwarded unchanged, so the caller sees the backend's reason.
         if (!reply.isSuccess()) {
-            ajc$this.trigger.fail(reply.getError());
+            callBack.trigger.fail(reply.getError());
         } else {
-            ajc$this.trigger.next();
+            callBack.trigger.next();
         }
     }
 }

@@ -49,23 +49,23 @@ class ApplyToBackendCompletion extends Completion {
     /**
      * Reached only through both around advices, so calling it directly skips them.
      */
-    static final void success_aroundBody0(ApplyToBackendCompletion ajc$this) {
-        ajc$this.trigger.next();
+    static final void success_aroundBody0(ApplyToBackendCompletion completion) {
+        completion.trigger.next();
     }
 
-    static final void success_aroundBody2(ApplyToBackendCompletion ajc$this) {
+    static final void success_aroundBody2(ApplyToBackendCompletion completion) {
         CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(
-                ajc$this,
-                new ApplyToBackendCompletionClosure1(new Object[]{ajc$this}));
+                completion,
+                new ApplyToBackendCompletionClosure1(new Object[]{completion}));
     }
 
-    static final void fail_aroundBody4(ApplyToBackendCompletion ajc$this, ErrorCode errorCode) {
-        ajc$this.trigger.fail(errorCode);
+    static final void fail_aroundBody4(ApplyToBackendCompletion completion, ErrorCode errorCode) {
+        completion.trigger.fail(errorCode);
     }
 
-    static final void fail_aroundBody6(ApplyToBackendCompletion ajc$this, ErrorCode errorCode) {
+    static final void fail_aroundBody6(ApplyToBackendCompletion completion, ErrorCode errorCode) {
         CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(
-                ajc$this,
-                new ApplyToBackendCompletionClosure5(new Object[]{ajc$this, errorCode}));
+                completion,
+                new ApplyToBackendCompletionClosure5(new Object[]{completion, errorCode}));
     }
 }

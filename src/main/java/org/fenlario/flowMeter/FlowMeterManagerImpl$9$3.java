@@ -37,7 +37,7 @@ class FlowMeterManagerImpl$9$3 extends FlowDoneHandler {
     /**
      * This body runs through the closure; the event goes out on the bus of the enclosing manager.
      */
-    static final void handle_aroundBody0(FlowMeterManagerImpl$9$3 ajc$this, Map data) {
-        ajc$this.outer.manager.bus.publish(ajc$this.evt);
+    static final void handle_aroundBody0(FlowMeterManagerImpl$9$3 self, Map data) {
+        self.outer.manager.bus.publish(self.evt);
     }
 }

@@ -35,9 +35,9 @@ class FlowMeterManagerImpl$9$4 extends FlowErrorHandler {
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }
 
-    static final void handle_aroundBody0(FlowMeterManagerImpl$9$4 ajc$this, ErrorCode err, Map data) {
+    static final void handle_aroundBody0(FlowMeterManagerImpl$9$4 self, ErrorCode err, Map data) {
         // The error must be set before publish, because publishing sends the event as it stands.
-        ajc$this.evt.setError(err);
-        ajc$this.outer.manager.bus.publish(ajc$this.evt);
+        self.evt.setError(err);
+        self.outer.manager.bus.publish(self.evt);
     }
 }
