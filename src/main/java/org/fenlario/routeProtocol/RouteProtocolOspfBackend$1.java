@@ -20,10 +20,10 @@ class RouteProtocolOspfBackend$1 extends CloudBusCallBack {
 	private final Completion completion;
 	private final String virtualRouterUuid;
 
-	RouteProtocolOspfBackend$1(RouteProtocolOspfBackend this$0, AsyncBackup $param3, AsyncBackup[] $param4,
+	RouteProtocolOspfBackend$1(RouteProtocolOspfBackend backend, AsyncBackup backup, AsyncBackup[] backups,
 			Completion completion, String virtualRouterUuid) {
-		super($param3, $param4);
-		this.backend = this$0;
+		super(backup, backups);
+		this.backend = backend;
 		this.completion = completion;
 		this.virtualRouterUuid = virtualRouterUuid;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -16,10 +16,10 @@ class RouteProtocolOspfBackend$2$1 extends Completion {
 	final RouteProtocolOspfBackend$2 parent;
 	private final Completion completion;
 
-	RouteProtocolOspfBackend$2$1(RouteProtocolOspfBackend$2 this$1, AsyncBackup $param2, AsyncBackup[] $param3,
+	RouteProtocolOspfBackend$2$1(RouteProtocolOspfBackend$2 parent, AsyncBackup backup, AsyncBackup[] backups,
 			Completion completion) {
-		super($param2, $param3);
-		this.parent = this$1;
+		super(backup, backups);
+		this.parent = parent;
 		this.completion = completion;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}

@@ -17,10 +17,10 @@ class RouteProtocolOspfBackend$2 extends Completion {
 	private final Completion completion;
 	private final String virtualRouterUuid;
 
-	RouteProtocolOspfBackend$2(RouteProtocolOspfBackend this$0, AsyncBackup $param2, AsyncBackup[] $param3,
+	RouteProtocolOspfBackend$2(RouteProtocolOspfBackend backend, AsyncBackup backup, AsyncBackup[] backups,
 			String virtualRouterUuid, Completion completion) {
-		super($param2, $param3);
-		this.backend = this$0;
+		super(backup, backups);
+		this.backend = backend;
 		this.virtualRouterUuid = virtualRouterUuid;
 		this.completion = completion;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -18,10 +18,10 @@ class RouteProtocolOspfBackend$3 extends CloudBusCallBack {
 	final RouteProtocolOspfBackend backend;
 	private final ReturnValueCompletion completion;
 
-	RouteProtocolOspfBackend$3(RouteProtocolOspfBackend this$0, AsyncBackup $param2, AsyncBackup[] $param3,
+	RouteProtocolOspfBackend$3(RouteProtocolOspfBackend backend, AsyncBackup backup, AsyncBackup[] backups,
 			ReturnValueCompletion completion) {
-		super($param2, $param3);
-		this.backend = this$0;
+		super(backup, backups);
+		this.backend = backend;
 		this.completion = completion;
 		HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
 	}

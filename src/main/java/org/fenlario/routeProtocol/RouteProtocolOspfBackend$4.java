@@ -14,8 +14,8 @@ class RouteProtocolOspfBackend$4 implements VirtualRouterHaCallbackInterface {
 	final RouteProtocolOspfBackend backend;
 	private static JoinPoint.StaticPart callBackStaticPart;
 
-	RouteProtocolOspfBackend$4(RouteProtocolOspfBackend this$0) {
-		this.backend = this$0;
+	RouteProtocolOspfBackend$4(RouteProtocolOspfBackend backend) {
+		this.backend = backend;
 	}
 
 	@Override
