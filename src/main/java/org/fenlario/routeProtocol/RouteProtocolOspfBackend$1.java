@@ -44,24 +44,24 @@ class RouteProtocolOspfBackend$1 extends CloudBusCallBack {
 	 * A failed bus reply passes its own error through. A delivered reply whose agent response
 	 * failed is wrapped as an operation error.
 	 */
-	static final void runBody(RouteProtocolOspfBackend$1 ajc$this, MessageReply reply) {
+	static final void runBody(RouteProtocolOspfBackend$1 self, MessageReply reply) {
 		if (reply.isSuccess()) {
 			VirtualRouterAsyncHttpCallReply ar = reply.castReply();
 			RouteProtocolOspfBackend.SetOspfRsp rsp = ar.toResponse(RouteProtocolOspfBackend.SetOspfRsp.class);
 			if (rsp.isSuccess()) {
 				// Success is reported before the event fires, so an exception from fire comes
 				// after the caller has already been told of success.
-				ajc$this.completion.success();
+				self.completion.success();
 				FirewallCanonicalEvents.FirewallRuleChangedData data = new FirewallCanonicalEvents.FirewallRuleChangedData();
-				data.setVirtualRouterUuid(ajc$this.virtualRouterUuid);
-				ajc$this.backend.evtf.fire("/firewall/rule/changed", data);
+				data.setVirtualRouterUuid(self.virtualRouterUuid);
+				self.backend.evtf.fire("/firewall/rule/changed", data);
 				return;
 			}
 
-			ajc$this.completion.fail(Platform.operr("operation error, because:%s", rsp.getError()));
+			self.completion.fail(Platform.operr("operation error, because:%s", rsp.getError()));
 			return;
 		}
 
-		ajc$this.completion.fail(reply.getError());
+		self.completion.fail(reply.getError());
 	}
 }

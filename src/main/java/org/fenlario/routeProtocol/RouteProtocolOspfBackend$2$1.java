@@ -43,26 +43,26 @@ class RouteProtocolOspfBackend$2$1 extends Completion {
 	/**
 	 * Last step of the chain: success goes to the outer completion unchanged.
 	 */
-	static final void successBody(RouteProtocolOspfBackend$2$1 ajc$this) {
-		ajc$this.completion.success();
+	static final void successBody(RouteProtocolOspfBackend$2$1 self) {
+		self.completion.success();
 	}
 
-	static final void successSingleCallBody(RouteProtocolOspfBackend$2$1 ajc$this) {
+	static final void successSingleCallBody(RouteProtocolOspfBackend$2$1 self) {
 		{
-			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(ajc$this, new RouteProtocolOspfBackend$2$1$AjcClosure1(new Object[]{ajc$this}));
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(self, new RouteProtocolOspfBackend$2$1$AjcClosure1(new Object[]{self}));
 		}
 	}
 
 	/**
 	 * Failure goes to the outer completion with the same error, without rewrapping it.
 	 */
-	static final void failBody(RouteProtocolOspfBackend$2$1 ajc$this, ErrorCode errorCode) {
-		ajc$this.completion.fail(errorCode);
+	static final void failBody(RouteProtocolOspfBackend$2$1 self, ErrorCode errorCode) {
+		self.completion.fail(errorCode);
 	}
 
-	static final void failSingleCallBody(RouteProtocolOspfBackend$2$1 ajc$this, ErrorCode errorCode) {
+	static final void failSingleCallBody(RouteProtocolOspfBackend$2$1 self, ErrorCode errorCode) {
 		{
-			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this, new RouteProtocolOspfBackend$2$1$AjcClosure5(new Object[]{ajc$this, errorCode}));
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(self, new RouteProtocolOspfBackend$2$1$AjcClosure5(new Object[]{self, errorCode}));
 		}
 	}
 }

@@ -43,26 +43,26 @@ class RouteProtocolOspfBackend$2 extends Completion {
 		}
 	}
 
-	static final void successBody(RouteProtocolOspfBackend$2 ajc$this) {
+	static final void successBody(RouteProtocolOspfBackend$2 self) {
 		// The outer completion is passed both as the async backup and as the forward target, and
 		// the backup array is empty.
-		ajc$this.backend.submitApplyOspfToHaRouter(ajc$this.virtualRouterUuid, new RouteProtocolOspfBackend$2$1(ajc$this, ajc$this.completion, new AsyncBackup[]{}, ajc$this.completion));
+		self.backend.submitApplyOspfToHaRouter(self.virtualRouterUuid, new RouteProtocolOspfBackend$2$1(self, self.completion, new AsyncBackup[]{}, self.completion));
 	}
 
-	static final void successSingleCallBody(RouteProtocolOspfBackend$2 ajc$this) {
+	static final void successSingleCallBody(RouteProtocolOspfBackend$2 self) {
 		{
-			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(ajc$this, new RouteProtocolOspfBackend$2$AjcClosure1(new Object[]{ajc$this}));
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$1$cecd1872(self, new RouteProtocolOspfBackend$2$AjcClosure1(new Object[]{self}));
 		}
 	}
 
-	static final void failBody(RouteProtocolOspfBackend$2 ajc$this, ErrorCode errorCode) {
+	static final void failBody(RouteProtocolOspfBackend$2 self, ErrorCode errorCode) {
 		// A failure here skips the second step entirely and reports the error unchanged.
-		ajc$this.completion.fail(errorCode);
+		self.completion.fail(errorCode);
 	}
 
-	static final void failSingleCallBody(RouteProtocolOspfBackend$2 ajc$this, ErrorCode errorCode) {
+	static final void failSingleCallBody(RouteProtocolOspfBackend$2 self, ErrorCode errorCode) {
 		{
-			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(ajc$this, new RouteProtocolOspfBackend$2$AjcClosure5(new Object[]{ajc$this, errorCode}));
+			CompletionSingleCallAspect.aspectOf().ajc$around$org_fenlario_core_aspect_CompletionSingleCallAspect$2$4b6fbdf7(self, new RouteProtocolOspfBackend$2$AjcClosure5(new Object[]{self, errorCode}));
 		}
 	}
 }

@@ -37,21 +37,21 @@ class RouteProtocolOspfBackend$3 extends CloudBusCallBack {
 	 * A failed bus reply passes its error through. A delivered reply with a failed agent response
 	 * becomes an operation error.
 	 */
-	static final void runBody(RouteProtocolOspfBackend$3 ajc$this, MessageReply reply) {
+	static final void runBody(RouteProtocolOspfBackend$3 self, MessageReply reply) {
 		if (reply.isSuccess()) {
 			VirtualRouterAsyncHttpCallReply ar = reply.castReply();
 			RouteProtocolOspfBackend.GetOspfNeighborRsp rsp = ar.toResponse(RouteProtocolOspfBackend.GetOspfNeighborRsp.class);
 			if (rsp.isSuccess()) {
 				// Neighbors are handed over as the same list reference the agent response holds,
 				// with no null check here.
-				ajc$this.completion.success(rsp.neighbors);
+				self.completion.success(rsp.neighbors);
 				return;
 			}
 
-			ajc$this.completion.fail(Platform.operr("operation error, because:%s", rsp.getError()));
+			self.completion.fail(Platform.operr("operation error, because:%s", rsp.getError()));
 			return;
 		}
 
-		ajc$this.completion.fail(reply.getError());
+		self.completion.fail(reply.getError());
 	}
 }

@@ -27,9 +27,9 @@ class RouteProtocolOspfBackend$4 implements VirtualRouterHaCallbackInterface {
 		AsyncSafeAspect.aspectOf().ajc$around$org_fenlario_core_aspect_AsyncSafeAspect$1$290c01af(new RouteProtocolOspfBackend$4$AjcClosure1(new Object[]{this, vrUuid, task, completion, joinPoint}), joinPoint);
 	}
 
-	static final void callBackBody(RouteProtocolOspfBackend$4 ajc$this, String vrUuid, VirtualRouterHaTask task,
+	static final void callBackBody(RouteProtocolOspfBackend$4 self, String vrUuid, VirtualRouterHaTask task,
 			Completion completion, JoinPoint joinPoint) {
-		ajc$this.backend.applyOspfToAgent(vrUuid, completion);
+		self.backend.applyOspfToAgent(vrUuid, completion);
 	}
 
 	static {
