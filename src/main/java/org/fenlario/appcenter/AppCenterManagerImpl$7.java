@@ -65,9 +65,9 @@ this.evt = evt;
     /**
      * Wraps run_aroundBody0 in LogSafeAspect. run() reaches this through AjcClosure3.
      */
-    static final void run_aroundBody2(AppCenterManagerImpl$7 o, SyncTaskChain chain) {
+    static final void run_aroundBody2(AppCenterManagerImpl$7 self, SyncTaskChain chain) {
         LogSafeAspect aspect = LogSafeAspect.aspectOf();
-        Object[] os = new Object[] { o, chain };
-        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(o, new AppCenterManagerImpl$7$AjcClosure1(os));
+        Object[] os = new Object[] { self, chain };
+        aspect.ajc$around$org_fenlario_core_aspect_LogSafeAspect$1$bd747a33(self, new AppCenterManagerImpl$7$AjcClosure1(os));
     }
 }

@@ -26,9 +26,9 @@ class AddNetworksDoneHandler extends FlowDoneHandler {
     private final String flowRouterUuid;
     private final APIAddVRouterNetworksToFlowMeterEvent event;
 
-    AddNetworksDoneHandler(AddVRouterNetworksShareFlow o, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, APIAddVRouterNetworksToFlowMeterMsg msg, String flowRouterUuid,APIAddVRouterNetworksToFlowMeterEvent event) {
+    AddNetworksDoneHandler(AddVRouterNetworksShareFlow owner, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, APIAddVRouterNetworksToFlowMeterMsg msg, String flowRouterUuid,APIAddVRouterNetworksToFlowMeterEvent event) {
         super(asyncBackup, asyncBackups);
-        owner = o;
+        this.owner = owner;
         this.msg = msg;
         this.flowRouterUuid = flowRouterUuid;
         this.event = event;

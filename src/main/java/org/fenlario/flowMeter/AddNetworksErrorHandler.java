@@ -18,9 +18,9 @@ class AddNetworksErrorHandler extends FlowErrorHandler {
     final AddVRouterNetworksShareFlow owner;
     private final APIAddVRouterNetworksToFlowMeterEvent event;
 
-    AddNetworksErrorHandler(AddVRouterNetworksShareFlow o, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, APIAddVRouterNetworksToFlowMeterEvent event) {
+    AddNetworksErrorHandler(AddVRouterNetworksShareFlow owner, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, APIAddVRouterNetworksToFlowMeterEvent event) {
         super(asyncBackup, asyncBackups);
-        owner = o;
+        this.owner = owner;
         this.event = event;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

@@ -16,9 +16,9 @@ class ApplyRemoveToBackendCallBack extends CloudBusCallBack {
     final ApplyRemoveToBackendFlow owner;
     private final FlowTrigger trigger;
 
-    ApplyRemoveToBackendCallBack(ApplyRemoveToBackendFlow o, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, FlowTrigger trigger) {
+    ApplyRemoveToBackendCallBack(ApplyRemoveToBackendFlow owner, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, FlowTrigger trigger) {
         super(asyncBackup, asyncBackups);
-        owner = o;
+        this.owner = owner;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

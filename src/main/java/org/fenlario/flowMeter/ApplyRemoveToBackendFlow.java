@@ -10,9 +10,9 @@ class ApplyRemoveToBackendFlow extends NoRollbackFlow {
     String __name__ = "apply-to-backend";
     final FlowMeterManagerImpl$9 owner;
 
-    ApplyRemoveToBackendFlow(FlowMeterManagerImpl$9 o) {
+    ApplyRemoveToBackendFlow(FlowMeterManagerImpl$9 owner) {
         super();
-        owner = o;
+        this.owner = owner;
     }
 
     @Override

@@ -18,9 +18,9 @@ class ApplyToBackendCompletion extends Completion {
     final ApplyToBackendFlow owner;
     private final FlowTrigger trigger;
 
-    ApplyToBackendCompletion(ApplyToBackendFlow o, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, FlowTrigger trigger) {
+    ApplyToBackendCompletion(ApplyToBackendFlow owner, AsyncBackup asyncBackup, AsyncBackup[] asyncBackups, FlowTrigger trigger) {
         super(asyncBackup, asyncBackups);
-        this.owner = o;
+        this.owner = owner;
         this.trigger = trigger;
         // The after advice runs last, once owner and trigger are assigned.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

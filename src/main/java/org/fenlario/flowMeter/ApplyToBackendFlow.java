@@ -16,10 +16,10 @@ class ApplyToBackendFlow extends NoRollbackFlow {
     final AddVRouterNetworksShareFlow owner;
     private final String flowRouterUuid;
 
-    ApplyToBackendFlow(AddVRouterNetworksShareFlow o, String s) {
+    ApplyToBackendFlow(AddVRouterNetworksShareFlow owner, String flowRouterUuid) {
         super();
-        owner = o;
-        flowRouterUuid = s;
+        this.owner = owner;
+        this.flowRouterUuid = flowRouterUuid;
     }
 
     @Override

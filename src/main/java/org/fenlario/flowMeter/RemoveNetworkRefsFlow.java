@@ -19,8 +19,8 @@ class RemoveNetworkRefsFlow implements Flow {
     private final APIRemoveVRouterNetworksFromFlowMeterMsg msg;
     List<NetworkRouterFlowMeterRefVO> vos;
 
-    RemoveNetworkRefsFlow(FlowMeterManagerImpl$9 o,  APIRemoveVRouterNetworksFromFlowMeterMsg msg) {
-        owner = o;
+    RemoveNetworkRefsFlow(FlowMeterManagerImpl$9 owner,  APIRemoveVRouterNetworksFromFlowMeterMsg msg) {
+        this.owner = owner;
         this.msg = msg;
     }
 

@@ -24,8 +24,8 @@ class WriteFlowNetworksToDbFlow implements Flow {
     List<NetworkRouterFlowMeterRefVO> vos;
     private final APIAddVRouterNetworksToFlowMeterMsg msg;
 
-    WriteFlowNetworksToDbFlow(AddVRouterNetworksShareFlow o, APIAddVRouterNetworksToFlowMeterMsg msg) {
-        owner = o;
+    WriteFlowNetworksToDbFlow(AddVRouterNetworksShareFlow owner, APIAddVRouterNetworksToFlowMeterMsg msg) {
+        this.owner = owner;
         this.msg = msg;
     }
 

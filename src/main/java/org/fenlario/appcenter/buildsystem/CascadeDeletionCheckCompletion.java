@@ -17,8 +17,8 @@ class CascadeDeletionCheckCompletion extends Completion {
     private final FlowTrigger trigger;
     final CascadeDeletionCheckFlow flow;
 
-    CascadeDeletionCheckCompletion(CascadeDeletionCheckFlow flow, AsyncBackup _this, AsyncBackup[] backups, FlowTrigger trigger) {
-        super(_this, backups);
+    CascadeDeletionCheckCompletion(CascadeDeletionCheckFlow flow, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
+        super(backup, backups);
         this.flow = flow;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

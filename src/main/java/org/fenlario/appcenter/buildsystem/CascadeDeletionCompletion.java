@@ -19,8 +19,8 @@ class CascadeDeletionCompletion extends Completion {
     /**
      * step is stored as given, but the bodies below use only trigger.
      */
-    CascadeDeletionCompletion(AppBuildSystemImpl$11$2 step, AsyncBackup _this, AsyncBackup[] backups, FlowTrigger trigger) {
-        super(_this, backups);
+    CascadeDeletionCompletion(AppBuildSystemImpl$11$2 step, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
+        super(backup, backups);
         this.step = step;
         this.trigger = trigger;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -20,10 +20,10 @@ class CreateApplicationCompletion extends ReturnValueCompletion<BuildApplication
     private final SyncTaskChain chain;
 
     /**
-     * runBody passes the chain as _this, so the chain doubles as this completion's backup.
+     * runBody passes the chain as backup, so the chain doubles as this completion's backup.
      */
-    CreateApplicationCompletion(CreateApplicationTask task, AsyncBackup _this, AsyncBackup[] backups, APICreateBuildAppEvent evt, SyncTaskChain chain) {
-        super(_this, backups);
+    CreateApplicationCompletion(CreateApplicationTask task, AsyncBackup backup, AsyncBackup[] backups, APICreateBuildAppEvent evt, SyncTaskChain chain) {
+        super(backup, backups);
         this.task = task;
         this.evt = evt;
         this.chain = chain;

@@ -20,8 +20,8 @@ class CreateApplicationTask extends ChainTask {
     final AppBuildSystemImpl impl;
     private final APICreateBuildAppEvent evt;
 
-    CreateApplicationTask(AppBuildSystemImpl impl, AsyncBackup _this, AsyncBackup[] backups, APICreateBuildAppMsg msg, APICreateBuildAppEvent evt) {
-        super(_this, backups);
+    CreateApplicationTask(AppBuildSystemImpl impl, AsyncBackup backup, AsyncBackup[] backups, APICreateBuildAppMsg msg, APICreateBuildAppEvent evt) {
+        super(backup, backups);
         this.impl = impl;
         this.msg = msg;
         this.evt = evt;

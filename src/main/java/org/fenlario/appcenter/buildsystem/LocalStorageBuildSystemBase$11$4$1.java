@@ -20,10 +20,10 @@ class LocalStorageBuildSystemBase$11$4$1 extends ReturnValueCompletion<LocalStor
     /**
      * The thread-context advice runs after construction, so it sees the fully assigned fields.
      */
-    LocalStorageBuildSystemBase$11$4$1(LocalStorageBuildSystemBase$11$4 o, AsyncBackup backup, AsyncBackup[] backups,
+    LocalStorageBuildSystemBase$11$4$1(LocalStorageBuildSystemBase$11$4 step, AsyncBackup backup, AsyncBackup[] backups,
                                        FlowTrigger trigger) {
         super(backup, backups);
-        this.step = o;
+        this.step = step;
         this.trigger = trigger;
 
 

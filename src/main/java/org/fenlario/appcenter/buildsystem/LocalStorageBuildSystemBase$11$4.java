@@ -18,8 +18,8 @@ class LocalStorageBuildSystemBase$11$4 extends NoRollbackFlow {
     LocalStorageBuildSystemBase$11 flow;
     private final AddBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$11$4(LocalStorageBuildSystemBase$11 o, AddBuildAppMsg msg) {
-        flow = o;
+    LocalStorageBuildSystemBase$11$4(LocalStorageBuildSystemBase$11 flow, AddBuildAppMsg msg) {
+        this.flow = flow;
         this.msg = msg;
     }
 

@@ -20,10 +20,10 @@ class LocalStorageBuildSystemBase$11$5 extends FlowDoneHandler {
     private final AddBuildAppMsg msg;
     private final MessageReply sreply;
 
-    LocalStorageBuildSystemBase$11$5(LocalStorageBuildSystemBase$11 o, AsyncBackup backup, AsyncBackup[] backups,
+    LocalStorageBuildSystemBase$11$5(LocalStorageBuildSystemBase$11 flow, AsyncBackup backup, AsyncBackup[] backups,
                                      AddBuildAppMsg msg, MessageReply reply) {
         super(backup, backups);
-        this.flow = o;
+        this.flow = flow;
         this.msg = msg;
         this.sreply = reply;
 

@@ -21,10 +21,10 @@ class LocalStorageBuildSystemBase$11$6 extends FlowErrorHandler {
     private final MessageReply sreply;
     private final AddBuildAppMsg msg;
 
-    LocalStorageBuildSystemBase$11$6(LocalStorageBuildSystemBase$11 o, AsyncBackup backup, AsyncBackup[] backups,
+    LocalStorageBuildSystemBase$11$6(LocalStorageBuildSystemBase$11 flow, AsyncBackup backup, AsyncBackup[] backups,
                                      MessageReply reply, AddBuildAppMsg msg) {
         super(backup, backups);
-        this.flow = o;
+        this.flow = flow;
         this.sreply = reply;
         this.msg = msg;
 

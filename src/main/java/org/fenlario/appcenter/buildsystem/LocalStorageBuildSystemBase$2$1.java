@@ -21,10 +21,10 @@ class LocalStorageBuildSystemBase$2$1 extends ReturnValueCompletion<LocalStorage
     private final PingAppBuildSystemMsg msg;
     private final MessageReply reply;
 
-    LocalStorageBuildSystemBase$2$1(LocalStorageBuildSystemBase$2 o, AsyncBackup backup, AsyncBackup[] backups,
+    LocalStorageBuildSystemBase$2$1(LocalStorageBuildSystemBase$2 owner, AsyncBackup backup, AsyncBackup[] backups,
                                     PingAppBuildSystemMsg msg, MessageReply reply) {
         super(backup, backups);
-        this.owner = o;
+        this.owner = owner;
         this.msg = msg;
         this.reply = reply;
 

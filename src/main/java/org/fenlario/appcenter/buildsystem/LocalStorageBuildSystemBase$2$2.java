@@ -17,10 +17,10 @@ class LocalStorageBuildSystemBase$2$2
     private final WhileCompletion comp;
     private final ErrorCodeList errList;
 
-    LocalStorageBuildSystemBase$2$2(LocalStorageBuildSystemBase$2 o, AsyncBackup backup, AsyncBackup[] backups,
+    LocalStorageBuildSystemBase$2$2(LocalStorageBuildSystemBase$2 owner, AsyncBackup backup, AsyncBackup[] backups,
                                     WhileCompletion completion, ErrorCodeList list) {
         super(backup, backups);
-        this.owner = o;
+        this.owner = owner;
         this.comp = completion;
         this.errList = list;
     }

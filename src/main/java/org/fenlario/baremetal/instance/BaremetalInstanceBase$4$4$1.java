@@ -14,9 +14,9 @@ import org.fenlario.header.errorcode.ErrorCode;
  * trigger.
  */
 class BaremetalInstanceBase$4$4$1 extends Completion {
-    BaremetalInstanceBase$4$4$1(BaremetalInstanceBase$4$4 o, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
+    BaremetalInstanceBase$4$4$1(BaremetalInstanceBase$4$4 outer, AsyncBackup backup, AsyncBackup[] backups, FlowTrigger trigger) {
         super(backup, backups);
-        this.outer = o;
+        this.outer = outer;
         this.trigger = trigger;
         // Records the thread context at construction, so success and fail can restore it first.
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);

@@ -13,10 +13,10 @@ import org.fenlario.header.core.workflow.NoRollbackFlow;
  * flag.
  */
 class BaremetalInstanceBase$4$4 extends NoRollbackFlow {
-    BaremetalInstanceBase$4$4(BaremetalInstanceBase$4 o, StartBaremetalInstanceMsg msg) {
-        this.outer = o;
+    BaremetalInstanceBase$4$4(BaremetalInstanceBase$4 outer, StartBaremetalInstanceMsg msg) {
+        this.outer = outer;
         this.msg = msg;
-        __name__ = "power-on-baremetal-instance-" + o.base.self.getUuid();
+        __name__ = "power-on-baremetal-instance-" + outer.base.self.getUuid();
     }
 
     String __name__;

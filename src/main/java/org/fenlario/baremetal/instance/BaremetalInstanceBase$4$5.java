@@ -13,9 +13,9 @@ import org.fenlario.header.core.workflow.FlowDoneHandler;
  * Done handler for the start chain. It reports success to the caller's completion.
  */
 class BaremetalInstanceBase$4$5 extends FlowDoneHandler {
-    BaremetalInstanceBase$4$5(BaremetalInstanceBase$4 o, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
+    BaremetalInstanceBase$4$5(BaremetalInstanceBase$4 outer, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
         super(backup, backups);
-        this.outer = o;
+        this.outer = outer;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

@@ -15,9 +15,9 @@ import org.fenlario.header.errorcode.ErrorCode;
  * completion.
  */
 class BaremetalInstanceBase$4$6 extends FlowErrorHandler {
-    BaremetalInstanceBase$4$6(BaremetalInstanceBase$4 o, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
+    BaremetalInstanceBase$4$6(BaremetalInstanceBase$4 outer, AsyncBackup backup, AsyncBackup[] backups, Completion completion) {
         super(backup, backups);
-        this.outer = o;
+        this.outer = outer;
         this.completion = completion;
         HasThreadContextAspect.aspectOf().ajc$after$org_fenlario_header_HasThreadContextAspect$1$82d72a2(this);
     }

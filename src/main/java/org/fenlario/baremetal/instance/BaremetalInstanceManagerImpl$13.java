@@ -17,11 +17,11 @@ extends NoRollbackFlow {
     private final String issuer;
     private final List ctx;
 
-    BaremetalInstanceManagerImpl$13(BaremetalInstanceManagerImpl manager, String string, List list) {
+    BaremetalInstanceManagerImpl$13(BaremetalInstanceManagerImpl manager, String issuer, List ctx) {
         super();
         this.manager = manager;
-        this.issuer = string;
-        this.ctx = list;
+        this.issuer = issuer;
+        this.ctx = ctx;
     }
 
     public void run(FlowTrigger trigger, Map data) {

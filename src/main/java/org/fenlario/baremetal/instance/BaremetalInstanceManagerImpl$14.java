@@ -22,11 +22,11 @@ extends FlowDoneHandler {
     private final Completion completion;
 
     BaremetalInstanceManagerImpl$14(BaremetalInstanceManagerImpl manager, AsyncBackup backup, AsyncBackup[] backups,
-            String string, List list, Completion completion) {
+            String issuer, List ctx, Completion completion) {
         super(backup, backups);
         this.manager = manager;
-        this.issuer = string;
-        this.ctx = list;
+        this.issuer = issuer;
+        this.ctx = ctx;
         this.completion = completion;
         // Runs after every field is assigned, so the thread-context aspect sees a fully built
         // handler.

@@ -50,24 +50,24 @@ class BaremetalPxeServerBase$4 extends JsonAsyncRESTCallback<BaremetalPxeServerC
     /**
      * Passes the transport error through unchanged and replies.
      */
-    static final void fail_aroundBody0(BaremetalPxeServerBase$4 _this, ErrorCode err) {
-        _this.reply.setError(err);
-        _this.server.bus.reply(_this.msg, _this.reply);
+    static final void fail_aroundBody0(BaremetalPxeServerBase$4 callback, ErrorCode err) {
+        callback.reply.setError(err);
+        callback.server.bus.reply(callback.msg, callback.reply);
     }
 
     /**
      * A response whose success flag is false becomes an operation error that names this PXE
      * server. The reply is sent in both branches.
      */
-    static final void success_aroundBody2(BaremetalPxeServerBase$4 _this, BaremetalPxeServerCommands.CreateBmConfigsRsp ret) {
+    static final void success_aroundBody2(BaremetalPxeServerBase$4 callback, BaremetalPxeServerCommands.CreateBmConfigsRsp ret) {
         if (!ret.success) {
-            _this.reply.setError(Platform.operr("failed to create bm instance configs on baremetal pxeserver[uuid:%s]", new Object[] {
-                _this.server.self.getUuid()
+            callback.reply.setError(Platform.operr("failed to create bm instance configs on baremetal pxeserver[uuid:%s]", new Object[] {
+                callback.server.self.getUuid()
             }));
         } else {
-            BaremetalPxeServerBase.logger.info(String.format("successfully created bm instance configs on baremetal pxeserver[uuid:%s]", _this.server.self.getUuid()));
+            BaremetalPxeServerBase.logger.info(String.format("successfully created bm instance configs on baremetal pxeserver[uuid:%s]", callback.server.self.getUuid()));
         }
-        _this.server.bus.reply(_this.msg, _this.reply);
+        callback.server.bus.reply(callback.msg, callback.reply);
     }
 
     /**

@@ -23,9 +23,9 @@ class BaremetalPxeServerBase$6 extends JsonAsyncRESTCallback<BaremetalPxeServerC
     /**
      * Passes the transport error through unchanged and replies, and no event is fired.
      */
-    static final void fail_aroundBody0(BaremetalPxeServerBase$6 _this, ErrorCode err) {
-        _this.reply.setError(err);
-        _this.server.bus.reply(_this.msg, _this.reply);
+    static final void fail_aroundBody0(BaremetalPxeServerBase$6 callback, ErrorCode err) {
+        callback.reply.setError(err);
+        callback.server.bus.reply(callback.msg, callback.reply);
     }
 
     /**
@@ -43,20 +43,20 @@ class BaremetalPxeServerBase$6 extends JsonAsyncRESTCallback<BaremetalPxeServerC
      * A response whose success flag is false becomes an operation error that names this PXE
      * server. The reply is sent in both branches.
      */
-    static final void success_aroundBody2(BaremetalPxeServerBase$6 _this, BaremetalPxeServerCommands.CreateBmNoVNCProxyRsp ret) {
+    static final void success_aroundBody2(BaremetalPxeServerBase$6 callback, BaremetalPxeServerCommands.CreateBmNoVNCProxyRsp ret) {
         if (!ret.success) {
-            _this.reply.setError(Platform.operr("failed to create bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
-                _this.server.self.getUuid()
+            callback.reply.setError(Platform.operr("failed to create bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
+                callback.server.self.getUuid()
             }));
         } else {
             // The proxy-created event, carrying the baremetal instance UUID, fires only on success
             // and before the reply goes out.
-            _this.server.evf.fire("/baremetal/instance/novncproxy/create", _this.msg.getBaremetalInstanceUuid());
+            callback.server.evf.fire("/baremetal/instance/novncproxy/create", callback.msg.getBaremetalInstanceUuid());
             BaremetalPxeServerBase.logger.info(String.format("successfully created bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
-                _this.server.self.getUuid()
+                callback.server.self.getUuid()
             }));
         }
-        _this.server.bus.reply(_this.msg, _this.reply);
+        callback.server.bus.reply(callback.msg, callback.reply);
     }
 
     @Override

@@ -23,9 +23,9 @@ class BaremetalPxeServerBase$7 extends JsonAsyncRESTCallback<BaremetalPxeServerC
     /**
      * Passes the transport error through unchanged and replies.
      */
-    static final void fail_aroundBody0(BaremetalPxeServerBase$7 _this, ErrorCode err) {
-        _this.reply.setError(err);
-        _this.server.bus.reply(_this.msg, _this.reply);
+    static final void fail_aroundBody0(BaremetalPxeServerBase$7 callback, ErrorCode err) {
+        callback.reply.setError(err);
+        callback.server.bus.reply(callback.msg, callback.reply);
     }
 
     /**
@@ -43,17 +43,17 @@ class BaremetalPxeServerBase$7 extends JsonAsyncRESTCallback<BaremetalPxeServerC
      * A response whose success flag is false becomes an operation error that names this PXE
      * server. The reply is sent in both branches.
      */
-    static final void success_aroundBody2(BaremetalPxeServerBase$7 _this, BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp ret) {
+    static final void success_aroundBody2(BaremetalPxeServerBase$7 callback, BaremetalPxeServerCommands.DeleteBmNoVNCProxyRsp ret) {
         if (!ret.success) {
-            _this.reply.setError(Platform.operr("failed to delete bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
-                _this.server.self.getUuid()
+            callback.reply.setError(Platform.operr("failed to delete bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
+                callback.server.self.getUuid()
             }));
         } else {
             BaremetalPxeServerBase.logger.info(String.format("successfully deleted bm instance novnc proxy on baremetal pxeserver[uuid:%s]", new Object[] {
-                _this.server.self.getUuid()
+                callback.server.self.getUuid()
             }));
         }
-        _this.server.bus.reply(_this.msg, _this.reply);
+        callback.server.bus.reply(callback.msg, callback.reply);
     }
 
     @Override
