@@ -95,6 +95,21 @@ public class FlowMeterBackend implements VirtualRouterHaGetCallbackExtensionPoin
         public void setNetwork(String network) {
             this.network = network;
         }
+
+        /**
+         * Two entries for the same NIC and network are equal, so the list sent to the agent holds
+         * each once.
+         */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof NetworkInfo && Objects.equals(nicMac, ((NetworkInfo) o).nicMac)
+                    && Objects.equals(network, ((NetworkInfo) o).network);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(nicMac, network);
+        }
     }
 
     public static class FlowMeterInfo {
@@ -288,8 +303,7 @@ public class FlowMeterBackend implements VirtualRouterHaGetCallbackExtensionPoin
                 // Only the CIDR of the first normal IPv4 range is sent; other ranges and IPv6
                 // ranges of the network are left out.
                 network.setNetwork(iprs.get(0).getNetworkCidr());
-                if (networks.stream().noneMatch(n -> Objects.equals(n.getNicMac(), network.getNicMac())
-                        && Objects.equals(n.getNetwork(), network.getNetwork()))) {
+                if (!networks.contains(network)) {
                     networks.add(network);
                 }
 
