@@ -361,11 +361,11 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
 
         FlowChain chain = FlowChainBuilder.newSimpleFlowChain();
         chain.setName(String.format("delete-app-%s", appUuid));
-        // Cleanup runs before the delete cascade, and the chain order keeps it so.
+        // The delete cascade runs first, and the cleanup cascade after it.
         chain.then(new NoRollbackFlow() {
             @Override
             public void run(FlowTrigger trigger, Map data) {
-                casf.asyncCascade(CascadeConstant.DELETION_CLEANUP_CODE, issuer, inventories, new Completion(trigger) {
+                casf.asyncCascade(CascadeConstant.DELETION_DELETE_CODE, issuer, inventories, new Completion(trigger) {
                     @Override
                     public void success() {
                         trigger.next();
@@ -381,7 +381,7 @@ public class AppCenterManagerImpl extends AbstractService implements AppCenterMa
         chain.then(new NoRollbackFlow() {
             @Override
             public void run(FlowTrigger trigger, Map data) {
-                casf.asyncCascade(CascadeConstant.DELETION_DELETE_CODE, issuer, inventories, new Completion(trigger) {
+                casf.asyncCascade(CascadeConstant.DELETION_CLEANUP_CODE, issuer, inventories, new Completion(trigger) {
                     @Override
                     public void success() {
                         trigger.next();

@@ -4,10 +4,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.fenlario.header.cloudformation.ResourceStackVO;
-import org.fenlario.header.core.Completion;
+import org.fenlario.header.core.AsyncBackup;
 import org.fenlario.header.core.workflow.FlowTrigger;
 import org.fenlario.header.core.workflow.NoRollbackFlow;
-import org.fenlario.header.errorcode.ErrorCode;
 
 /**
  * Flow step that runs the "deletion.cleanup" cascade for resource stacks over ctx.
@@ -22,18 +21,9 @@ class CloudFormationManagerImpl$8 extends NoRollbackFlow {
     }
 
     public void run(final FlowTrigger trigger, final Map data) {
-        this.manager.casf.asyncCascade("deletion.cleanup", ResourceStackVO.class.getSimpleName(), this.ctx, new Completion(trigger) {
-            @Override
-            public void success() {
-                trigger.next();
-            }
-
-            // A cascade error aborts the flow with that code, and nothing is rolled back for this
-            // step.
-            @Override
-            public void fail(final ErrorCode errorCode) {
-                trigger.fail(errorCode);
-            }
-        });
+        // The trigger is both the completion's backup and the trigger it advances or fails; a
+        // cascade error aborts the flow, and nothing is rolled back for this step.
+        this.manager.casf.asyncCascade("deletion.cleanup", ResourceStackVO.class.getSimpleName(), this.ctx,
+                new CloudFormationManagerImpl$8$1(this, trigger, new AsyncBackup[0], trigger));
     }
 }

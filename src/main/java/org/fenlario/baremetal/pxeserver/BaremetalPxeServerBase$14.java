@@ -48,6 +48,13 @@ class BaremetalPxeServerBase$14 extends ChainTask {
         // The row is read before the call because the command needs its image and install path,
         // and the callback removes it on success.
         BaremetalImageCacheVO cache = task.base.dbf.findById(task.msg.getCacheId(), BaremetalImageCacheVO.class);
+        // A row that is gone, e.g. removed by an earlier delete of the same cache, leaves nothing to
+        // delete: the caller is answered and the chain goes on.
+        if (cache == null) {
+            task.base.bus.reply(task.msg, reply);
+            chain.next();
+            return;
+        }
         // cmd.uuid carries self's uuid, not the cache's.
         cmd.uuid = task.base.self.getUuid();
         cmd.imageUuid = cache.getImageUuid();

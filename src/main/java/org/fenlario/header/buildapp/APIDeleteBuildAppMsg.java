@@ -15,7 +15,7 @@ public class APIDeleteBuildAppMsg extends APIDeleteMessage {
     /**
      * Required; must name a BuildApplicationVO and fills the {uuid} segment of the DELETE path.
      */
-    @APIParam(resourceType = BuildApplicationVO.class)
+    @APIParam(resourceType = BuildApplicationVO.class, checkAccount = true, operationTarget = true)
     private String uuid;
 
     public String getUuid() {

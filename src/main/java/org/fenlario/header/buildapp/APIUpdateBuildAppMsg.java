@@ -17,7 +17,7 @@ import org.fenlario.header.rest.RestRequest;
         responseClass = APIUpdateBuildAppEvent.class
 )
 public class APIUpdateBuildAppMsg extends APIMessage {
-    @APIParam(resourceType = BuildApplicationVO.class)
+    @APIParam(resourceType = BuildApplicationVO.class, checkAccount = true, operationTarget = true)
     private String uuid;
     @APIParam(required = false, maxLength = 255)
     private String name;

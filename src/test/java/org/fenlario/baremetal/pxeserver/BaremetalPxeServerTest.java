@@ -366,5 +366,8 @@ public class BaremetalPxeServerTest {
         assertOk(call(msg));
         assertNull(Host.bean(DatabaseFacade.class).findById(c.getId(), BaremetalImageCacheVO.class));
         assertEquals(c.getImageUuid(), agentCall("/baremetal/pxeserver/deletecache", c.getInstallUrl()).get("imageUuid").getAsString());
+        // a second delete of the same cache finds no row: it is answered and frees the queue
+        assertOk(call(msg));
+        assertOk(call(msg));
     }
 }
